@@ -1,0 +1,7 @@
+package com.lorrilor.shortvideo.event;
+
+/**
+ * - 描述 : 事件类
+ */
+public class UpdataLiveStraming {
+}

@@ -1,0 +1,7 @@
+package com.melrotix.hongma.entity;
+
+/**
+ * Has no fields or methods, so an instance carries no data at all.
+ */
+public class Empty {
+}

@@ -1,0 +1,133 @@
+package com.melrotix.hongma.mvp.presenter;
+
+import com.melrotix.hongma.common.rx.subscriber.ApiSubscriber;
+import com.melrotix.hongma.entity.ChargeListBean;
+import com.melrotix.hongma.entity.StoreActivityCloseBean;
+import com.melrotix.hongma.entity.StoreActivityCouponListBean;
+import com.melrotix.hongma.entity.StoreActivityEditBean;
+import com.melrotix.hongma.entity.StoreActivityIntegralListBean;
+import com.melrotix.hongma.entity.StoreActivityListBean;
+import com.melrotix.hongma.entity.WalletListBean;
+import com.melrotix.hongma.mvp.contract.StoreContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the store charge, wallet and activity screens. Requests run on the io scheduler
+ * and results arrive on the Android main thread, so view callbacks may touch the UI. Errors are
+ * left to ApiSubscriber unless a method overrides onError.
+ */
+public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, StoreContract.IStoreView>  {
+
+    @Inject
+    public StorePresenter(StoreContract.IStoreModel mModel, StoreContract.IStoreView mView) {
+        super(mModel, mView);
+    }
+
+    public void getChargeData(String token, int shopId, int page) {
+        // subscribeOn acts on the upstream wherever it sits in the chain, so placing it after
+        // observeOn does not change the thread the request runs on.
+        mModel.getChargeData(token, shopId, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<ChargeListBean>() {
+            @Override
+            public void onNext(ChargeListBean chargeListBean) {
+                // A bean that arrives but reports failure is dropped, with no view callback. The
+                // same holds for the next three methods.
+                if (chargeListBean.isSuccess()) {
+                    mView.onChargeDataCallback(chargeListBean.getData());
+                }
+            }
+        });
+    }
+
+    public void getWalletList(String token, int shopId, int type, int page) {
+        mModel.getWalletList(token, shopId, type, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<WalletListBean>() {
+            @Override
+            public void onNext(WalletListBean walletListBean) {
+                if (walletListBean.isSuccess()) {
+                    mView.onWalletListCallback(walletListBean.getData());
+                }
+            }
+        });
+    }
+
+
+    public void getActivityList(String token, int city_id, int page) {
+        mModel.getActivityList(token, city_id, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityListBean>() {
+            @Override
+            public void onNext(StoreActivityListBean bean) {
+                if (bean.isSuccess()) {
+                    mView.onActivityList(bean.getData());
+                }
+            }
+        });
+    }
+
+
+    public void getActivityIntegralList(String activityId) {
+        mModel.getActivityIntegralMemberList(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityIntegralListBean>() {
+            @Override
+            public void onNext(StoreActivityIntegralListBean bean) {
+                if (bean.isSuccess()) {
+                    mView.onActivityIntegralMemberList(bean.getData());
+                }
+            }
+        });
+    }
+
+    public void getActivityCouponList(String activityId) {
+        mModel.getActivityCouponMemberList(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityCouponListBean>() {
+            @Override
+            public void onNext(StoreActivityCouponListBean bean) {
+                if (bean.isSuccess()) {
+                    mView.onActivityCouponMemberList(bean.getData());
+                }
+            }
+        });
+    }
+
+    /**
+     * The edit, add and close results go to the view as they are, whether they succeeded or not,
+     * so the view must check the bean itself.
+     */
+    public void getActivityEditUrl(String activityId) {
+        mModel.getActivityEditUrl(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityEditBean>() {
+            @Override
+            public void onNext(StoreActivityEditBean bean) {
+                mView.onActivityEditUrl(bean);
+            }
+        });
+    }
+
+    public void getActivityAddUrl(String activityId) {
+        mModel.getActivityAddUrl(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityEditBean>() {
+            @Override
+            public void onNext(StoreActivityEditBean bean) {
+                mView.onActivityAddUrl(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On error the view still gets onActivityAddUrl, with a new bean that carries only
+                // the error message, so it receives a callback either way.
+                super.onError(e);
+                StoreActivityEditBean bean = new StoreActivityEditBean();
+                bean.setMsg(e.getMessage());
+                mView.onActivityAddUrl(bean);
+            }
+        });
+    }
+
+
+    public void getActivityClose(String activityId) {
+        mModel.getActivityClose(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityCloseBean>() {
+            @Override
+            public void onNext(StoreActivityCloseBean bean) {
+                mView.onActivityClose(bean);
+            }
+        });
+    }
+
+}

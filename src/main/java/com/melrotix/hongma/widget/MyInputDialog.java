@@ -1,0 +1,7 @@
+package com.melrotix.hongma.widget;
+
+/**
+ * Has no fields or methods, so an instance does nothing.
+ */
+public class MyInputDialog {
+}
