@@ -34,7 +34,7 @@ else
 fi
 echo "jcheck: $(wc -l < "$tmp/ok") files compile, $(wc -l < "$tmp/out") left out"
 if [ $write = 1 ]; then
-  python3 - "$tmp/out" <<'PY'
+  python3 - "$tmp/out" "$tmp/pom.xml" <<'PY'
 import re, sys
 out = sorted(l.strip() for l in open(sys.argv[1]) if l.strip())
 pats = []
@@ -45,8 +45,8 @@ for f in out:
 body = "".join("            <exclude>%s</exclude>\n" % p for p in pats)
 s = open("pom.xml").read()
 s = re.sub(r"(<excludes>\n)(.*?)(          </excludes>)", lambda m: m.group(1) + body + m.group(3), s, flags=re.S)
-open("pom.xml.tmp", "w").write(s)
+open(sys.argv[2], "w").write(s)
 PY
-  mv pom.xml.tmp pom.xml
+  cp "$tmp/pom.xml" pom.xml.$$ && mv pom.xml.$$ pom.xml
 fi
 rm -rf "$tmp"

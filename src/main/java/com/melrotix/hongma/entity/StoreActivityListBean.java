@@ -175,7 +175,7 @@ public class StoreActivityListBean {
          * money, the integral2 values and all times. Callers must parse them and handle null or
          * non-numeric text.
          */
-        public static class RecordsEntity {
+        public static class RecordsEntity implements java.io.Serializable {
             private String id;
             private String sellerId;
             private String sellerLogo;

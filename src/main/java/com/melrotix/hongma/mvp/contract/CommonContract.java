@@ -20,7 +20,6 @@ import com.melrotix.hongma.entity.OrderDetail;
 import com.melrotix.hongma.entity.QinuToken;
 import com.melrotix.hongma.entity.Region;
 import com.melrotix.hongma.entity.RegionListBean;
-import com.melrotix.hongma.entity.Seller;
 import com.melrotix.hongma.entity.SellerInfo;
 
 import io.reactivex.Observable;
@@ -310,6 +309,6 @@ public interface CommonContract {
          * Returns List<Seller>, unlike requestMySellers above, which returns List<MySeller>. The
          * names differ by one letter.
          */
-        Observable<BaseResponse<List<Seller>>> requestMySeller();
+        Observable<BaseResponse<List<MySeller>>> requestMySeller();
      }
 }

@@ -24,7 +24,6 @@ import com.melrotix.hongma.entity.OrderDetail;
 import com.melrotix.hongma.entity.QinuToken;
 import com.melrotix.hongma.entity.Region;
 import com.melrotix.hongma.entity.RegionListBean;
-import com.melrotix.hongma.entity.Seller;
 import com.melrotix.hongma.entity.SellerInfo;
 import com.melrotix.hongma.mvp.contract.CommonContract;
 
@@ -77,7 +76,7 @@ public class CommonModel extends BaseModel implements CommonContract.ICommonMode
      * GetTokenHeader(), but expects MySeller items rather than Seller.
      */
     @Override
-    public Observable<BaseResponse<List<Seller>>> requestMySeller() {
+    public Observable<BaseResponse<List<MySeller>>> requestMySeller() {
         Map<String, String> headMap = new HashMap<>();
         headMap.put("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken());
         return apiService.requestMySeller(headMap)

@@ -222,6 +222,7 @@ public class EditAddressActivity extends BaseMVPActivity<SubCommonPresenter> imp
         requestPermissionListener = new PermissionUtils.RequestPermissionListener() {
             @Override
             public void onRequestPermissionSuccess() {
+                LocationHelper.getInstance().addLocationCallback(EditAddressActivity.this);
                 LocationHelper.getInstance().startLocation();
                 loadingDialog = MyDialog.showLoadingDialog(EditAddressActivity.this);
             }

@@ -1,0 +1,4 @@
+package com.melrotix.hongma.entity;
+
+public class Good extends GoodsList {
+}

@@ -1,0 +1,18 @@
+package com.melrotix.hongma.entity;
+
+import java.util.List;
+
+public class VideoList {
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<RecordsBean> records) {
+        this.records = records;
+    }
+
+    public static class RecordsBean extends ShortVideoList {
+    }
+}
