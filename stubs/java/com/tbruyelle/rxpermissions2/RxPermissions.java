@@ -19,17 +19,24 @@ import io.reactivex.Observable;
  */
 public class RxPermissions {
     private final FragmentActivity activity;
+    private final Fragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
+        this.fragment = null;
     }
 
     public RxPermissions(Fragment fragment) {
-        this(fragment.requireActivity());
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    private FragmentActivity activity() {
+        return activity != null ? activity : fragment.requireActivity();
     }
 
     public boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public Observable<Permission> requestEach(String... permissions) {
@@ -40,12 +47,12 @@ public class RxPermissions {
             }
         }
         if (!missing.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), 42);
+            ActivityCompat.requestPermissions(activity(), missing.toArray(new String[0]), 42);
         }
         List<Permission> results = new ArrayList<>();
         for (String permission : permissions) {
             results.add(new Permission(permission, isGranted(permission),
-                    ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)));
+                    ActivityCompat.shouldShowRequestPermissionRationale(activity(), permission)));
         }
         return Observable.fromIterable(results);
     }

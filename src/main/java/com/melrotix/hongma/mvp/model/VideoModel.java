@@ -96,7 +96,7 @@ public class VideoModel extends BaseModel implements VideoContract.IVideoModel {
     @Override
     public Observable<BaseResponse<Object>> embedH5Video(int id) {
         // The service method is named embedH5App, and the id goes through unchanged.
-        return apiService.embedH5App(MyTokenUtils.GetTokenHeader(), id).compose(new RxSchedulerTransformer<>());
+        return apiService.embedH5App(MyTokenUtils.GetTokenHeader(), id).map(r -> (BaseResponse<Object>) (BaseResponse<?>) r).compose(new RxSchedulerTransformer<>());
     }
 
     @Override

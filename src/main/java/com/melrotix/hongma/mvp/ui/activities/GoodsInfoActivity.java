@@ -81,6 +81,11 @@ public class GoodsInfoActivity extends BaseMVPActivity<CommonPresenter> implemen
     }
 
     @Override
+    protected int getLayoutID() {
+        return R.layout.activity_goodsinfo;
+    }
+
+    @Override
     protected void initData() {
         // -1000 is used when the "goodsId" extra is missing. Both requests receive it unchanged.
         goodsID = getIntent().getIntExtra("goodsId", -1000);

@@ -21,7 +21,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melrotix.hongma.R;
 
@@ -43,11 +43,12 @@ import devices.Dmk28Device;
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothListActivityTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void allowLocation() {
+    public void allowLocationWithBluetoothOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @After

@@ -24,7 +24,7 @@ final class BtScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void wait(Duration time) {
+    static void pass(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 

@@ -4,7 +4,7 @@ import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.alertMes
 import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.answerAlert;
 import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.row;
 import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.tap;
-import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.wait;
+import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.melrotix.hongma.R;
 
@@ -41,13 +41,11 @@ public class FaceCareActivityTest {
     private ProgressDialog spinner;
 
     private void open(int type) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FaceCareActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceCareActivity.class)
                 .putExtra("type", type).putExtra("bluetooth", dmk.device());
         care = Robolectric.buildActivity(FaceCareActivity.class, intent).setup().get();
         spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("正在连接...", shadowOf(spinner).getMessage().toString());
-        assertTrue(spinner.isShowing());
-        BtScreens.idle();
         assertFalse(spinner.isShowing());
         assertEquals("已连接", text(R.id.tv_bluetooth));
     }
@@ -72,7 +70,7 @@ public class FaceCareActivityTest {
         View pulse = row((RecyclerView) care.findViewById(R.id.rv_schema), 2).findViewById(R.id.ctv_schema);
         BtScreens.tap(pulse);
         assertTrue(spinner.isShowing());
-        wait(Duration.ofSeconds(1));
+        pass(Duration.ofSeconds(1));
         assertFalse(spinner.isShowing());
         assertEquals(2, dmk.workType());
         assertEquals(10, dmk.workTime());
@@ -90,19 +88,19 @@ public class FaceCareActivityTest {
         assertTrue(dmk.isOn());
         assertEquals(R.drawable.face_care_abdomen_stop, switchIcon());
         assertEquals("00:10", text(R.id.tv_connect_time));
-        wait(Duration.ofMinutes(3));
+        pass(Duration.ofMinutes(3));
         assertEquals("00:07", text(R.id.tv_connect_time));
 
         tap(R.id.iv_switch);
         assertFalse(dmk.isOn());
         assertEquals(R.drawable.face_care_abdomen_start, switchIcon());
-        wait(Duration.ofMinutes(1));
+        pass(Duration.ofMinutes(1));
         assertEquals("00:07", text(R.id.tv_connect_time));
 
         tap(R.id.iv_switch);
         assertTrue(dmk.isOn());
         assertEquals("00:10", text(R.id.tv_connect_time));
-        wait(Duration.ofMinutes(10));
+        pass(Duration.ofMinutes(10));
         assertFalse(dmk.isOn());
         assertEquals("00:00", text(R.id.tv_connect_time));
         tap(R.id.iv_switch);

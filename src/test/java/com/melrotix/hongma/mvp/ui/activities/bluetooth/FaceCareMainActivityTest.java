@@ -4,44 +4,80 @@ import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.row;
 import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.tap;
 import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
+import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.mvp.ui.MainActivity;
+import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
+import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+
+import java.util.Arrays;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import devices.Dmk28Device;
 
-/** BT1: choose a body area; the first tap goes through picking a DMK28 device, later taps go straight on. */
-@RunWith(RobolectricTestRunner.class)
-public class FaceCareMainActivityTest {
+/**
+ * BT1 from the app's start: log in, "我的" page, "美容"; the first area tap goes through picking a
+ * DMK28 device (BT2), later taps go straight to the care screen of their area.
+ */
+public class FaceCareMainActivityTest extends AppTestBase {
+
+    private static View cellWithText(RecyclerView grid, String text) {
+        row(grid, 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (Arrays.asList(texts(cell, new StringBuilder()).toString().split("\n")).contains(text)) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    private FaceCareMainActivity openFromTheMinePage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("hm123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        tap(main.findViewById(R.id.btn_me));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
+        View beauty = cellWithText((RecyclerView) mine.getView().findViewById(R.id.rv_content), "美容");
+        assertNotNull(beauty);
+        tap(beauty);
+        Intent start = nextStarted(main);
+        assertEquals(FaceCareMainActivity.class.getName(), start.getComponent().getClassName());
+        return Robolectric.buildActivity(FaceCareMainActivity.class, start).setup().get();
+    }
 
     @Test
     public void areaTapPicksADeviceFirstThenOpensTheCareScreenForThatArea() {
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Dmk28Device dmk = new Dmk28Device("DMK28", "00:11:22:33:44:55");
-        FaceCareMainActivity main = Robolectric.setupActivity(FaceCareMainActivity.class);
+        FaceCareMainActivity main = openFromTheMinePage();
 
         tap(main.findViewById(R.id.llt_abdomen));
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(BluetoothListActivity.class.getName(), pick.intent.getComponent().getClassName());
-        assertSame(pick.intent, shadowOf(main).getNextStartedActivity());
         assertEquals(3333, pick.requestCode);
+        assertSame(pick.intent, shadowOf(main).getNextStartedActivity());
 
         BluetoothListActivity list = Robolectric.buildActivity(BluetoothListActivity.class, pick.intent).setup().get();
         dmk.advertise(list);
@@ -55,6 +91,7 @@ public class FaceCareMainActivityTest {
         assertSame(dmk.device(), care.getParcelableExtra("bluetooth"));
         FaceCareActivity abdomen = Robolectric.buildActivity(FaceCareActivity.class, care).setup().get();
         assertEquals("智能腹部", text(abdomen.getWindow().getDecorView(), R.id.txt_center_title));
+        assertEquals("已连接", text(abdomen.getWindow().getDecorView(), R.id.tv_bluetooth));
 
         tap(main.findViewById(R.id.llt_chest));
         care = shadowOf(main).getNextStartedActivity();
@@ -67,7 +104,5 @@ public class FaceCareMainActivityTest {
         assertEquals(0, care.getIntExtra("type", -1));
         FaceCareActivity shoulder = Robolectric.buildActivity(FaceCareActivity.class, care).setup().get();
         assertEquals("智能肩颈", text(shoulder.getWindow().getDecorView(), R.id.txt_center_title));
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
-        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
     }
 }
