@@ -44,7 +44,7 @@ class AuthApi {
         return Backend.ok(null, code);
     }
 
-    private void useSmsCode(String mobile, String code) {
+    void useSmsCode(String mobile, String code) {
         if (code.isEmpty() || !code.equals(smsCodes.get(mobile))) {
             throw new Backend.Failure(500003, "验证码错误");
         }

@@ -110,7 +110,9 @@ public class Backend {
 
     /** One line per job area. */
     private void registerAreas() {
-        new AuthApi(this);
+        AuthApi auth = new AuthApi(this);
+        new WealthApi(this, auth);
+        new ShopApi(this);
     }
 
     public static void main(String[] args) {
@@ -363,6 +365,7 @@ public class Backend {
             e.printStackTrace();
             reply = envelope(500, 500, "服务器错误: " + e, false, null);
         }
+        System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, reply.bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

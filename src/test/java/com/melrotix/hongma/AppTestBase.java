@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,7 +57,7 @@ public abstract class AppTestBase {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + " (latest toast: " + latestToast() + ")");
             }
             try {
                 Thread.sleep(20);
@@ -76,10 +77,17 @@ public abstract class AppTestBase {
         return text != null || toast.getView() == null ? text : texts(toast.getView(), new StringBuilder()).toString().trim();
     }
 
-    /** The activity the app asked to start next, from an activity or the application context. */
+    /** The next activity the app started (not a permission request), from an activity or the application. */
     public static Intent nextStarted(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (ShadowContextWrapper source : new ShadowContextWrapper[] {shadowOf(from), shadowOf(RuntimeEnvironment.getApplication())}) {
+            Intent intent;
+            while ((intent = source.getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null) {
+                    return intent;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts and hints of the shown views, one a line. */

@@ -167,8 +167,8 @@ public class CommonModel extends BaseModel implements CommonContract.ICommonMode
     }
 
     @Override
-    public Observable<BaseResponse<Comment>> requestComments(int goodsId,int pageNum,int pageSize) {
-        return apiService.requestComment(MyTokenUtils.GetTokenHeader(),goodsId,pageNum,pageSize)
+    public Observable<BaseResponse<Comment>> requestComments(int pageNum,int goodsId,int pageSize) {
+        return apiService.requestComment(MyTokenUtils.GetTokenHeader(),pageNum,goodsId,pageSize)
                 .compose(new RxSchedulerTransformer<>());
     }
 

@@ -76,6 +76,11 @@ public class QueueAwardActivity
         ToastUtils.showShort(message);
     }
 
+    @Override
+    public void onRequestQueueAward(String msg) {
+        ToastUtils.showShort(msg);
+    }
+
     @OnClick({R.id.img_back_prev_level, R.id.btn_smscode, R.id.submission})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -1,0 +1,137 @@
+package com.melrotix.hongma;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrotix.hongma.mvp.ui.MainActivity;
+import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
+import com.melrotix.hongma.mvp.ui.activities.recommend.MyRecommendActivity;
+import com.melrotix.hongma.mvp.ui.fragment.FragmentPerson;
+import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.robolectric.Robolectric;
+
+/** What a user does on the points, award, referral and income screens: log in, tap, read. */
+public final class WealthScreens {
+
+    private WealthScreens() {
+    }
+
+    /** Taps after the double-click guard's half second has passed. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** All the shown texts of a view, one a line. */
+    public static String shown(View view) {
+        return AppTestBase.texts(view, new StringBuilder()).toString();
+    }
+
+    public static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** The list laid out on a phone-sized screen; its row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Logs in with the seeded user 13800000001 from the launcher screen: the main screen. */
+    public static MainActivity login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_username, "13800000001");
+        type(login, R.id.edt_password, "hm123456");
+        login.findViewById(R.id.btn_login).performClick();
+        AppTestBase.waitFor("login", login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();
+        AppTestBase.waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        return main;
+    }
+
+    /** Logs in and taps the "我的" tab: its page. */
+    public static MineFragment loginToMine() {
+        MainActivity main = login();
+        tap(main.findViewById(R.id.btn_me));
+        return (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
+    }
+
+    /** "我的" page, "我的推荐" once the page has the user's info: the referral hub. */
+    public static MyRecommendActivity loginToRecommend() {
+        return openRecommend(loginToMine());
+    }
+
+    public static MyRecommendActivity openRecommend(MineFragment mine) {
+        AppTestBase.waitFor("the user's info", () -> text(mine.requireView(), R.id.tv_name).length() > 0);
+        tap(mineCell(mine, "我的推荐"));
+        return next(mine.requireActivity(), MyRecommendActivity.class);
+    }
+
+    /** The cell of the "我的" page's grid that shows the text. */
+    public static View mineCell(MineFragment mine, String text) {
+        RecyclerView grid = mine.requireView().findViewById(R.id.rv_content);
+        row(grid, 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (Arrays.asList(shown(cell).split("\n")).contains(text)) {
+                return cell;
+            }
+        }
+        throw new AssertionError("no cell " + text);
+    }
+
+    /**
+     * Logs in, then shows FragmentPerson, which nothing in the app creates, in an activity of its
+     * own.
+     */
+    public static FragmentPerson loginToPerson() {
+        login();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FragmentPerson person = FragmentPerson.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, person).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return person;
+    }
+
+    /** Starts the activity the app asked for from the screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = AppTestBase.nextStarted(from);
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

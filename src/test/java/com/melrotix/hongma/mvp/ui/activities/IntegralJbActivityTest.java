@@ -1,0 +1,44 @@
+package com.melrotix.hongma.mvp.ui.activities;
+
+import static com.melrotix.hongma.WealthScreens.loginToMine;
+import static com.melrotix.hongma.WealthScreens.mineCell;
+import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.WealthScreens.row;
+import static com.melrotix.hongma.WealthScreens.shown;
+import static com.melrotix.hongma.WealthScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrotix.hongma.AppTestBase;
+import com.melrotix.hongma.R;
+import com.melrotix.hongma.mvp.ui.activities.wealth.IntegralActivity;
+import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+
+import org.junit.Test;
+
+/** WE2: "我的" page, "积分转换": a paid order's points become gold coins and leave the list. */
+public class IntegralJbActivityTest extends AppTestBase {
+
+    @Test
+    public void convertingAnOrderRemovesItAndDeductsItsPoints() {
+        MineFragment mine = loginToMine();
+        tap(mineCell(mine, "积分转换"));
+        IntegralJbActivity jb = next(mine.requireActivity(), IntegralJbActivity.class);
+        RecyclerView list = jb.findViewById(R.id.recycler);
+        waitFor("the convertible orders", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(shown(row(list, 0)).contains("P202403061830002"));
+
+        tap(row(list, 0).findViewById(R.id.btn_in_queue));
+        waitFor("the answer", () -> "成功转换58.00金币".equals(latestToast()));
+        waitFor("the reloaded list", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(shown(row(list, 0)).contains("P202403011020001"));
+
+        tap(mine.requireView().findViewById(R.id.llt_score));
+        IntegralActivity history = next(mine.requireActivity(), IntegralActivity.class);
+        RecyclerView records = history.findViewById(R.id.rc_integral_list);
+        waitFor("the points records", () -> records.getAdapter().getItemCount() == 4);
+        assertEquals("- 58.0积分\n积分转换金币 P202403061830002\n", shown(row(records, 0)).replaceAll("\\d{4}-.*\n$", ""));
+    }
+}

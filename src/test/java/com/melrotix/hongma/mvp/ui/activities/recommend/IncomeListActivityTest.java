@@ -1,0 +1,45 @@
+package com.melrotix.hongma.mvp.ui.activities.recommend;
+
+import static com.melrotix.hongma.WealthScreens.loginToRecommend;
+import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.WealthScreens.row;
+import static com.melrotix.hongma.WealthScreens.rows;
+import static com.melrotix.hongma.WealthScreens.shown;
+import static com.melrotix.hongma.WealthScreens.tap;
+import static com.melrotix.hongma.WealthScreens.text;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrotix.hongma.AppTestBase;
+import com.melrotix.hongma.R;
+
+import org.junit.Test;
+
+/** RC7: my income lists (all, withdrawn, withdrawable) with their totals, grouped by day. */
+public class IncomeListActivityTest extends AppTestBase {
+
+    private IncomeListActivity open(MyIncomeActivity income, int entry, int count) {
+        tap(income.findViewById(entry));
+        IncomeListActivity list = next(income, IncomeListActivity.class);
+        waitFor("the income", () -> rows(list.findViewById(R.id.rc_content)) == count
+                && text(list, R.id.tv_total_income).contains(":"));
+        return list;
+    }
+
+    @Test
+    public void incomeListsAndTotals() {
+        MyRecommendActivity hub = loginToRecommend();
+        tap(hub.findViewById(R.id.ll_my_money));
+        MyIncomeActivity income = next(hub, MyIncomeActivity.class);
+
+        IncomeListActivity all = open(income, R.id.ll_income_list, 3);
+        assertEquals("总收益:22.75", text(all, R.id.tv_total_income));
+        RecyclerView rows = all.findViewById(R.id.rc_content);
+        assertEquals("2024-03-03\n+4.25\n2024-03-03 12:00:00\n推荐店铺充值分润\n", shown(row(rows, 0)));
+        assertEquals("+6.0\n2024-03-03 11:10:00\n推荐会员消费分润\n总收益:10.25\n", shown(row(rows, 1)));
+
+        assertEquals("已提收益:12.50", text(open(income, R.id.ll_enable_income, 1), R.id.tv_total_income));
+        assertEquals("可提收益:10.25", text(open(income, R.id.ll_may_income, 2), R.id.tv_total_income));
+    }
+}

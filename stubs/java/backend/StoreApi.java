@@ -1,0 +1,589 @@
+// Stand-in for the app's server (see Backend): the store and seller-management endpoints.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Store applications and edits, my stores, the dashboard and its settings (head store, discount
+ * share, per-order cap), the payment QR code, receipts and withdrawals with totals, the award
+ * queue and kicking, members and their consumption totals, points / gold wallets, giving them to a
+ * phone number, recharge options and orders, recharge records, campaigns (list, H5 editor, close,
+ * receivers) and the activity text. Seeded from store.json; people are the core's users. Every
+ * store call but region/industry lists needs the store to belong to the caller.
+ */
+class StoreApi {
+
+    private final Backend backend;
+    private final JsonObject seed = Backend.seed("store.json");
+    private final List<JsonObject> stores = list("stores");
+    private final List<JsonObject> members = list("members");
+    private final List<JsonObject> receipts = list("receipts");
+    private final List<JsonObject> withdrawals = list("withdrawals");
+    private final List<JsonObject> queue = list("queue");
+    private final List<JsonObject> wallet = list("wallet");
+    private final List<JsonObject> charges = list("charges");
+    private final List<JsonObject> activities = list("activities");
+    private final List<JsonObject> activityMembers = list("activityMembers");
+    /** Recharge orders handed to a payment SDK; nothing is credited until one is paid. */
+    private final List<JsonObject> rechargeOrders = new ArrayList<>();
+
+    StoreApi(Backend backend) {
+        this.backend = backend;
+        backend.on("GET", "region/all", call -> seed.get("regions"));
+        backend.on("GET", "store/industries", call -> seed.get("industries"));
+        backend.on("POST", "store/apply", this::apply);
+        backend.on("GET", "store/mine", this::mine);
+        backend.on("GET", "store/detail/{sellerId}", call -> myStore(call, call.path("sellerId")));
+        backend.on("POST", "store/head-store", this::headStore);
+        backend.on("POST", "store/let-percent", this::letPercent);
+        backend.on("POST", "store/pay-max", this::payMax);
+        backend.on("GET", "store/qrcode/{sellerId}", this::qrCode);
+        backend.on("GET", "store/members", this::members);
+        backend.on("GET", "store/members/{sellerId}/{userId}/consume-total", this::consumeTotal);
+        backend.on("GET", "store/receipts", call -> Backend.page(receipts(call), call));
+        backend.on("GET", "store/receipts/total", call -> sum(receipts(call)));
+        backend.on("GET", "store/withdrawals", call -> Backend.page(withdrawals(call), call));
+        backend.on("GET", "store/withdrawals/total", call -> sum(withdrawals(call)));
+        backend.on("GET", "store/queue", this::queue);
+        backend.on("GET", "store/queue/stats/{sellerId}", this::queueStats);
+        backend.on("POST", "store/queue/kick", this::kick);
+        backend.on("GET", "store/activity-text/{sellerId}", this::activityText);
+        backend.on("GET", "store/charges", call -> Backend.page(newestFirst(of(charges, myStore(call, call.query("sellerId")))), call));
+        backend.on("GET", "store/wallet", this::wallet);
+        backend.on("POST", "wealth/integral/transfer", call -> give(call, "integral", 1, "积分"));
+        backend.on("POST", "wealth/coin/transfer", call -> give(call, "integral2", 2, "金币"));
+        backend.on("GET", "wealth/integral/recharge-options", call -> seed.getAsJsonObject("rechargeOptions").get("integral"));
+        backend.on("GET", "wealth/coin/recharge-options", call -> seed.getAsJsonObject("rechargeOptions").get("coin"));
+        backend.on("POST", "wealth/integral/recharge", call -> recharge(call, 1));
+        backend.on("POST", "wealth/coin/recharge", call -> recharge(call, 2));
+        backend.on("GET", "store/activities", this::activities);
+        backend.on("GET", "store/activities/{activityId}/integral-members", call -> receivers(call, "integral"));
+        backend.on("GET", "store/activities/{activityId}/coupon-members", call -> receivers(call, "coupon"));
+        backend.on("GET", "store/activities/add-url", call -> call.origin() + "store/activities/editor?sellerId=" + myStore(call, call.query("sellerId")).get("sellerId").getAsInt());
+        backend.on("GET", "store/activities/{activityId}/edit-url", call -> call.origin() + "store/activities/editor?id=" + myActivity(call, call.path("activityId")).get("id").getAsString());
+        backend.on("GET", "store/activities/editor", this::editor);
+        backend.on("GET", "store/activities/save", this::saveActivity);
+        backend.on("POST", "store/activities/close", this::closeActivity);
+    }
+
+    // ---- helpers
+
+    private List<JsonObject> list(String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray(name)) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> all, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : all) {
+            if (keep.test(row)) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static int sellerId(JsonObject row) {
+        return row.get("sellerId").getAsInt();
+    }
+
+    private static List<JsonObject> of(List<JsonObject> rows, JsonObject store) {
+        return filter(rows, r -> sellerId(r) == sellerId(store));
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        return out;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String money(double value) {
+        return String.format("%.2f", value);
+    }
+
+    private static double num(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        if (value == null || value.isJsonNull() || value.getAsString().trim().isEmpty()) {
+            return Double.NaN;
+        }
+        try {
+            return Double.parseDouble(value.getAsString().trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** The caller's store of that id (a path, query or body value); other stores are refused. */
+    private JsonObject myStore(Backend.Call call, Object id) {
+        JsonObject user = call.user();
+        String text = id == null ? "" : id.toString();
+        for (JsonObject store : stores) {
+            if (text.equals(store.get("sellerId").getAsString())) {
+                if (store.get("userId").getAsInt() != user.get("id").getAsInt()) {
+                    throw new Backend.Failure(403, "无权操作该店铺");
+                }
+                return store;
+            }
+        }
+        throw new Backend.Failure(500, "店铺不存在");
+    }
+
+    private JsonObject myStore(Backend.Call call) {
+        return myStore(call, call.str("sellerId"));
+    }
+
+    private JsonObject person(JsonObject row) {
+        JsonObject user = backend.userById(row.get("userId").getAsInt());
+        JsonObject out = row.deepCopy();
+        out.addProperty("nickName", user == null ? "" : user.get("nickName").getAsString());
+        out.addProperty("mobile", user == null ? "" : user.get("mobile").getAsString());
+        out.addProperty("avatar", user == null ? "" : user.get("avatar").getAsString());
+        return out;
+    }
+
+    private static boolean hasMobile(JsonObject row, String mobile) {
+        return mobile == null || mobile.isEmpty() || row.get("mobile").getAsString().contains(mobile);
+    }
+
+    private static Object sum(List<JsonObject> rows) {
+        double total = 0;
+        for (JsonObject row : rows) {
+            total += row.get("money").getAsDouble();
+        }
+        return money(total);
+    }
+
+    // ---- applying, my stores, the dashboard's settings
+
+    /** A new application (status 0, awaiting review), or an edit of the caller's store named by sellerId. */
+    private Object apply(Backend.Call call) {
+        JsonObject user = call.user();
+        JsonObject body = call.body();
+        if (call.str("sellerName").isEmpty()) {
+            return Backend.fail("请输入店铺名称");
+        }
+        if (!call.str("mobile").matches("1\\d{10}")) {
+            return Backend.fail("请输入正确的联系电话");
+        }
+        double percent = num(body, "sellerLetPercent");
+        if (Double.isNaN(percent) || percent < 0 || percent > 100) {
+            return Backend.fail("让利比例需在0到100之间");
+        }
+        String shareCode = call.str("shareCode");
+        JsonObject referrer = null;
+        for (JsonObject other : backend.users()) {
+            if (!shareCode.isEmpty() && shareCode.equals(other.get("shareCode").getAsString())) {
+                referrer = other;
+            }
+        }
+        if (!shareCode.isEmpty() && referrer == null) {
+            return Backend.fail("推荐码不存在");
+        }
+        JsonObject store;
+        if (!call.str("sellerId").isEmpty()) {
+            store = myStore(call);
+        } else {
+            store = new JsonObject();
+            int id = backend.nextId();
+            store.addProperty("sellerId", id);
+            store.addProperty("userId", user.get("id").getAsInt());
+            store.addProperty("sellerLogo", "");
+            store.addProperty("sellerImg", "");
+            store.addProperty("payMax", 0.0);
+            store.addProperty("sellerHeadId", 0);
+            store.addProperty("money", 0.0);
+            store.addProperty("integral", 0.0);
+            store.addProperty("integral2", 0.0);
+            store.addProperty("pool", 0.0);
+            store.addProperty("shareCode", "SHOP" + id);
+            store.addProperty("status", 0);
+            store.addProperty("createTime", now());
+            store.addProperty("activityText", "");
+            stores.add(store);
+        }
+        for (String field : new String[]{"sellerName", "realName", "mobile", "province", "city", "district", "address", "businessTime", "sellerBrief", "sellerLogo", "sellerImg"}) {
+            if (body.has(field) && !body.get(field).isJsonNull()) {
+                store.addProperty(field, call.str(field));
+            }
+        }
+        store.addProperty("sellerCategoryName", call.str("sellerCategory"));
+        store.addProperty("sellerLetPercent", (int) percent);
+        if (referrer != null) {
+            store.addProperty("referrerId", referrer.get("id").getAsInt());
+        }
+        return Backend.ok(null, "提交成功，等待审核");
+    }
+
+    private Object mine(Backend.Call call) {
+        int userId = call.user().get("id").getAsInt();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject store : stores) {
+            if (store.get("userId").getAsInt() == userId) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("sellerId", sellerId(store));
+                row.put("sellerName", store.get("sellerName").getAsString());
+                row.put("sellerLogo", store.get("sellerLogo").getAsString());
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private Object headStore(Backend.Call call) {
+        JsonObject store = myStore(call);
+        int head = (int) num(call.body(), "sellerHeadId");
+        boolean found = false;
+        for (JsonObject other : stores) {
+            found |= sellerId(other) == head && head != sellerId(store);
+        }
+        if (!found) {
+            return Backend.fail("总店不存在");
+        }
+        store.addProperty("sellerHeadId", head);
+        return Backend.ok(null, "总店设置成功");
+    }
+
+    private Object letPercent(Backend.Call call) {
+        JsonObject store = myStore(call);
+        double percent = num(call.body(), "sellerLetPercent");
+        if (!(percent >= 0 && percent <= 100)) {
+            return Backend.fail("让利比例需在0到100之间");
+        }
+        store.addProperty("sellerLetPercent", (int) percent);
+        return Backend.ok(null, "让利比例修改成功");
+    }
+
+    private Object payMax(Backend.Call call) {
+        JsonObject store = myStore(call);
+        double payMax = num(call.body(), "payMax");
+        if (!(payMax > 0)) {
+            return Backend.fail("消费封顶值需大于0");
+        }
+        store.addProperty("payMax", payMax);
+        return Backend.ok(null, "消费封顶修改成功");
+    }
+
+    /** A PNG QR code of the store's payment address. */
+    private Object qrCode(Backend.Call call) throws Exception {
+        JsonObject store = myStore(call, call.path("sellerId"));
+        BitMatrix matrix = new QRCodeWriter().encode(call.origin() + "pay/store?sellerId=" + sellerId(store), BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return Backend.raw("image/png", out.toByteArray());
+    }
+
+    private Object activityText(Backend.Call call) {
+        return Backend.ok(myStore(call, call.path("sellerId")).get("activityText").getAsString());
+    }
+
+    // ---- members
+
+    private Object members(Backend.Call call) {
+        JsonObject store = myStore(call, call.query("sellerId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject member : newestFirst(of(members, store))) {
+            out.add(person(member));
+        }
+        return Backend.page(out, call);
+    }
+
+    /** Receipts of the member at the store, and their queue entries by status. */
+    private Object consumeTotal(Backend.Call call) {
+        JsonObject store = myStore(call, call.path("sellerId"));
+        int userId = Integer.parseInt(call.path("userId"));
+        Map<String, Object> total = new LinkedHashMap<>();
+        List<JsonObject> paid = filter(of(receipts, store), r -> r.get("userId").getAsInt() == userId);
+        total.put("totalMoney", Double.parseDouble(sum(paid).toString()));
+        total.put("totalNumber", paid.size());
+        String[][] kinds = {{"Award", "2", "3"}, {"Tome", "1"}, {"Underway", "0"}, {"Return", "4"}, {"Quid", "5"}};
+        for (String[] kind : kinds) {
+            List<String> statuses = Arrays.asList(kind).subList(1, kind.length);
+            List<JsonObject> rows = filter(of(queue, store), q -> q.get("userId").getAsInt() == userId && statuses.contains(q.get("status").getAsString()));
+            total.put("total" + kind[0] + "Money", Double.parseDouble(sum(rows).toString()));
+            total.put("total" + kind[0] + "Number", rows.size());
+        }
+        return total;
+    }
+
+    // ---- receipts and withdrawals (filtered by dates, mobile and, for receipts, the pay channel)
+
+    private boolean inRange(Backend.Call call, JsonObject row) {
+        String time = row.get("createTime").getAsString();
+        String begin = call.query("beginDate");
+        String end = call.query("endDate");
+        return (begin == null || begin.isEmpty() || time.compareTo(begin) >= 0) && (end == null || end.isEmpty() || time.compareTo(end) <= 0);
+    }
+
+    private List<JsonObject> receipts(Backend.Call call) {
+        JsonObject store = myStore(call, call.query("sellerId"));
+        String payType = call.query("payType");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject receipt : newestFirst(of(receipts, store))) {
+            JsonObject row = person(receipt);
+            row.addProperty("realName", "");
+            if (inRange(call, row) && hasMobile(row, call.query("mobile"))
+                    && (payType == null || payType.isEmpty() || payType.equals(row.get("payType").getAsString()))) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> withdrawals(Backend.Call call) {
+        JsonObject store = myStore(call, call.query("sellerId"));
+        return filter(newestFirst(of(withdrawals, store)), w -> inRange(call, w));
+    }
+
+    // ---- the award queue
+
+    private List<JsonObject> waiting(JsonObject store) {
+        return filter(of(queue, store), q -> q.get("status").getAsInt() == 0);
+    }
+
+    private Object queue(Backend.Call call) {
+        JsonObject store = myStore(call, call.query("sellerId"));
+        String status = call.query("status");
+        List<JsonObject> waiting = waiting(store);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject entry : of(queue, store)) {
+            JsonObject row = person(entry);
+            row.addProperty("sellerName", store.get("sellerName").getAsString());
+            row.addProperty("sellerLogo", store.get("sellerLogo").getAsString());
+            row.addProperty("location", waiting.indexOf(entry) + 1);
+            if ((status == null || status.isEmpty() || status.equals(entry.get("status").getAsString())) && hasMobile(row, call.query("mobile"))) {
+                out.add(row);
+            }
+        }
+        return Backend.page(out, call);
+    }
+
+    private Object queueStats(Backend.Call call) {
+        JsonObject store = myStore(call, call.path("sellerId"));
+        Map<String, Object> stats = new LinkedHashMap<>();
+        stats.put("queue", waiting(store).size());
+        stats.put("pool", store.get("pool").getAsDouble());
+        stats.put("sellerLogo", store.get("sellerLogo").getAsString());
+        stats.put("queueFinish", filter(of(queue, store), q -> Arrays.asList(1, 2, 3, 4).contains(q.get("status").getAsInt())).size());
+        return stats;
+    }
+
+    /** Takes the chosen waiting entries out of the store's queue (status 5: left the queue). */
+    private Object kick(Backend.Call call) {
+        JsonObject store = myStore(call);
+        JsonElement ids = call.body().get("ids");
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
+            return Backend.fail("请选择要踢出的排队记录");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            List<JsonObject> found = filter(waiting(store), q -> q.get("queueId").getAsInt() == id.getAsInt());
+            if (found.isEmpty()) {
+                return Backend.fail("排队记录不存在或已不在排队中");
+            }
+            chosen.addAll(found);
+        }
+        for (JsonObject entry : chosen) {
+            entry.addProperty("status", 5);
+        }
+        return Backend.ok(null, "已踢出" + chosen.size() + "人");
+    }
+
+    // ---- wallets, giving, recharging
+
+    private Object wallet(Backend.Call call) {
+        JsonObject store = myStore(call, call.query("sellerId"));
+        int walletType = call.queryInt("walletType", 1);
+        return Backend.page(newestFirst(filter(of(wallet, store), w -> w.get("walletType").getAsInt() == walletType)), call);
+    }
+
+    /** Gives points (integral) or gold (integral2) from the store's balance to a registered mobile. */
+    private Object give(Backend.Call call, String balance, int walletType, String name) {
+        JsonObject store = myStore(call);
+        JsonObject receiver = backend.userByMobile(call.str("mobile"));
+        if (receiver == null) {
+            return Backend.fail("该手机号未注册");
+        }
+        double number = num(call.body(), "number");
+        if (!(number > 0)) {
+            return Backend.fail(name + "数额需大于0");
+        }
+        if (store.get(balance).getAsDouble() < number) {
+            return Backend.fail("店铺" + name + "余额不足");
+        }
+        store.addProperty(balance, store.get(balance).getAsDouble() - number);
+        JsonObject record = new JsonObject();
+        record.addProperty("sellerId", sellerId(store));
+        record.addProperty("walletType", walletType);
+        record.addProperty("amount", -number);
+        record.addProperty("remark", "赠送" + name + "给" + call.str("mobile"));
+        record.addProperty("createTime", now());
+        wallet.add(record);
+        return Backend.ok(new JsonObject(), "赠送成功");
+    }
+
+    /** The pay data of a recharge order: an Alipay order string (payType 1) or a WeChat request (2). */
+    private Object recharge(Backend.Call call, int walletType) {
+        JsonObject store = myStore(call);
+        double amount = num(call.body(), "money");
+        if (!(amount > 0)) {
+            return Backend.fail("充值金额需大于0");
+        }
+        String payType = call.str("payType");
+        String orderNo = "R" + System.currentTimeMillis() + rechargeOrders.size();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("sellerId", sellerId(store));
+        order.addProperty("walletType", walletType);
+        order.addProperty("money", amount);
+        order.addProperty("paid", false);
+        rechargeOrders.add(order);
+        Map<String, Object> data = new LinkedHashMap<>();
+        if ("1".equals(payType)) {
+            data.put("data", "app_id=" + seed.get("alipayAppId").getAsString() + "&biz_content={\"out_trade_no\":\"" + orderNo
+                    + "\",\"total_amount\":\"" + money(amount) + "\",\"subject\":\"" + (walletType == 1 ? "积分充值" : "金币充值")
+                    + "\"}&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + now() + "&version=1.0&sign=" + Integer.toHexString(orderNo.hashCode()));
+        } else if ("2".equals(payType)) {
+            JsonObject wechat = seed.getAsJsonObject("wechat").deepCopy();
+            wechat.addProperty("prepayid", "wx" + orderNo);
+            wechat.addProperty("packageValue", "Sign=WXPay");
+            wechat.addProperty("noncestr", Integer.toHexString(orderNo.hashCode()));
+            wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wechat.addProperty("sign", Integer.toHexString((orderNo + amount).hashCode()).toUpperCase());
+            data.put("data", wechat.toString());
+        } else {
+            return Backend.fail("不支持的支付方式");
+        }
+        data.put("payType", Integer.parseInt(payType));
+        return data;
+    }
+
+    // ---- campaigns
+
+    private Object activities(Backend.Call call) {
+        JsonObject store = myStore(call, call.query("sellerId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject activity : newestFirst(of(activities, store))) {
+            JsonObject row = activity.deepCopy();
+            row.addProperty("sellerName", store.get("sellerName").getAsString());
+            row.addProperty("sellerLogo", store.get("sellerLogo").getAsString());
+            out.add(row);
+        }
+        return Backend.page(out, call);
+    }
+
+    private JsonObject myActivity(Backend.Call call, String id) {
+        for (JsonObject activity : activities) {
+            if (activity.get("id").getAsString().equals(id)) {
+                myStore(call, activity.get("sellerId").getAsString());
+                return activity;
+            }
+        }
+        throw new Backend.Failure(500, "活动不存在");
+    }
+
+    private Object receivers(Backend.Call call, String kind) {
+        JsonObject activity = myActivity(call, call.path("activityId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : newestFirst(activityMembers)) {
+            if (row.get("activityId").getAsString().equals(activity.get("id").getAsString()) && row.get("kind").getAsString().equals(kind)) {
+                out.add(person(row));
+            }
+        }
+        return out;
+    }
+
+    /** The H5 editor page: a form that saves through store/activities/save. The token rides in the query. */
+    private Object editor(Backend.Call call) {
+        String id = call.query("id") == null ? "" : call.query("id");
+        String title = id.isEmpty() ? "" : activityById(id).get("title").getAsString();
+        return Backend.html("<html><head><meta charset='utf-8'><title>活动编辑</title></head><body>"
+                + "<form action='save' method='get'><input type='hidden' name='id' value='" + id + "'/>"
+                + "<input type='hidden' name='sellerId' value='" + (call.query("sellerId") == null ? "" : call.query("sellerId")) + "'/>"
+                + "<input name='title' value='" + title + "'/><input name='integral2Total'/><input name='couponTitle'/><input name='couponTotal'/>"
+                + "<button type='submit'>提交审核</button></form></body></html>");
+    }
+
+    private JsonObject activityById(String id) {
+        for (JsonObject activity : activities) {
+            if (activity.get("id").getAsString().equals(id)) {
+                return activity;
+            }
+        }
+        throw new Backend.Failure(500, "活动不存在");
+    }
+
+    /** Adds (no id) or edits a campaign; either way it goes back to review (status 0). */
+    private Object saveActivity(Backend.Call call) {
+        String title = call.query("title") == null ? "" : call.query("title").trim();
+        if (title.isEmpty()) {
+            return Backend.fail("请输入活动标题");
+        }
+        String id = call.query("id");
+        JsonObject activity;
+        if (id == null || id.isEmpty()) {
+            JsonObject store = myStore(call, call.query("sellerId"));
+            activity = new JsonObject();
+            activity.addProperty("id", String.valueOf(backend.nextId()));
+            activity.addProperty("sellerId", sellerId(store));
+            activity.addProperty("integral2Total", "0");
+            activity.addProperty("couponTotal", "0");
+            activity.addProperty("img", "");
+            activity.addProperty("auditRemark", "");
+            activity.addProperty("createTime", now());
+            activities.add(activity);
+        } else {
+            activity = myActivity(call, id);
+        }
+        activity.addProperty("title", title);
+        for (String field : new String[]{"integral2Total", "couponTitle", "couponTotal"}) {
+            if (call.query(field) != null && !call.query(field).isEmpty()) {
+                activity.addProperty(field, call.query(field));
+            }
+        }
+        activity.addProperty("integral2Remain", activity.get("integral2Total").getAsString());
+        activity.addProperty("couponNum", activity.get("couponTotal").getAsString());
+        activity.addProperty("status", 0);
+        return Backend.ok(activity.get("id").getAsString(), "已提交审核");
+    }
+
+    private Object closeActivity(Backend.Call call) {
+        JsonObject activity = myActivity(call, call.str("id"));
+        if (activity.get("status").getAsInt() == -1) {
+            return Backend.fail("活动已关闭");
+        }
+        activity.addProperty("status", -1);
+        return Backend.ok(null, "关闭成功");
+    }
+}
