@@ -113,6 +113,9 @@ public class Backend {
         AuthApi auth = new AuthApi(this);
         new WealthApi(this, auth);
         new ShopApi(this);
+        new NearApi(this);
+        new StoreApi(this);
+        new VideoApi(this);
     }
 
     public static void main(String[] args) {

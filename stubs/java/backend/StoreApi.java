@@ -1,7 +1,6 @@
 // Stand-in for the app's server (see Backend): the store and seller-management endpoints.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -13,11 +12,12 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -43,12 +43,15 @@ class StoreApi {
     private final List<JsonObject> charges = list("charges");
     private final List<JsonObject> activities = list("activities");
     private final List<JsonObject> activityMembers = list("activityMembers");
+    /** Editor page keys handed out with the editor addresses: key -> [sellerId, activity id or ""]. */
+    private final Map<String, String[]> editorKeys = new HashMap<>();
     /** Recharge orders handed to a payment SDK; nothing is credited until one is paid. */
     private final List<JsonObject> rechargeOrders = new ArrayList<>();
 
     StoreApi(Backend backend) {
         this.backend = backend;
         backend.on("GET", "region/all", call -> seed.get("regions"));
+        backend.on("GET", "region/children/{parentId}", this::regionChildren);
         backend.on("GET", "store/industries", call -> seed.get("industries"));
         backend.on("POST", "store/apply", this::apply);
         backend.on("GET", "store/mine", this::mine);
@@ -78,8 +81,8 @@ class StoreApi {
         backend.on("GET", "store/activities", this::activities);
         backend.on("GET", "store/activities/{activityId}/integral-members", call -> receivers(call, "integral"));
         backend.on("GET", "store/activities/{activityId}/coupon-members", call -> receivers(call, "coupon"));
-        backend.on("GET", "store/activities/add-url", call -> call.origin() + "store/activities/editor?sellerId=" + myStore(call, call.query("sellerId")).get("sellerId").getAsInt());
-        backend.on("GET", "store/activities/{activityId}/edit-url", call -> call.origin() + "store/activities/editor?id=" + myActivity(call, call.path("activityId")).get("id").getAsString());
+        backend.on("GET", "store/activities/add-url", call -> editorUrl(call, myStore(call, call.query("sellerId")), ""));
+        backend.on("GET", "store/activities/{activityId}/edit-url", this::editUrl);
         backend.on("GET", "store/activities/editor", this::editor);
         backend.on("GET", "store/activities/save", this::saveActivity);
         backend.on("POST", "store/activities/close", this::closeActivity);
@@ -177,6 +180,12 @@ class StoreApi {
             total += row.get("money").getAsDouble();
         }
         return money(total);
+    }
+
+    /** The regions under a region of region/all (cities, then districts); none under a district. */
+    private Object regionChildren(Backend.Call call) {
+        JsonElement children = seed.getAsJsonObject("regionChildren").get(call.path("parentId"));
+        return children == null ? new ArrayList<>() : children;
     }
 
     // ---- applying, my stores, the dashboard's settings
@@ -524,15 +533,27 @@ class StoreApi {
         return out;
     }
 
-    /** The H5 editor page: a form that saves through store/activities/save. The token rides in the query. */
-    private Object editor(Backend.Call call) {
-        String id = call.query("id") == null ? "" : call.query("id");
-        String title = id.isEmpty() ? "" : activityById(id).get("title").getAsString();
-        return Backend.html("<html><head><meta charset='utf-8'><title>活动编辑</title></head><body>"
-                + "<form action='save' method='get'><input type='hidden' name='id' value='" + id + "'/>"
-                + "<input type='hidden' name='sellerId' value='" + (call.query("sellerId") == null ? "" : call.query("sellerId")) + "'/>"
-                + "<input name='title' value='" + title + "'/><input name='integral2Total'/><input name='couponTitle'/><input name='couponTotal'/>"
-                + "<button type='submit'>提交审核</button></form></body></html>");
+    /** The editor page's address; its key stands for the caller's right to edit that store's campaign. */
+    private String editorUrl(Backend.Call call, JsonObject store, String activityId) {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        editorKeys.put(key, new String[]{store.get("sellerId").getAsString(), activityId});
+        return call.origin() + "store/activities/editor?key=" + key;
+    }
+
+    private Object editUrl(Backend.Call call) {
+        JsonObject activity = myActivity(call, call.path("activityId"));
+        if (activity.get("status").getAsInt() == -1) {
+            return Backend.fail("活动已关闭，不能编辑");
+        }
+        return editorUrl(call, myStore(call, activity.get("sellerId").getAsString()), activity.get("id").getAsString());
+    }
+
+    private String[] editorKey(Backend.Call call) {
+        String[] target = editorKeys.get(call.query("key") == null ? "" : call.query("key"));
+        if (target == null) {
+            throw new Backend.Failure(403, "页面已失效");
+        }
+        return target;
     }
 
     private JsonObject activityById(String id) {
@@ -544,19 +565,28 @@ class StoreApi {
         throw new Backend.Failure(500, "活动不存在");
     }
 
-    /** Adds (no id) or edits a campaign; either way it goes back to review (status 0). */
+    /** The H5 editor page: a form that saves through store/activities/save with the page's key. */
+    private Object editor(Backend.Call call) {
+        String[] target = editorKey(call);
+        String title = target[1].isEmpty() ? "" : activityById(target[1]).get("title").getAsString();
+        return Backend.html("<html><head><meta charset='utf-8'><title>活动编辑</title></head><body>"
+                + "<form action='save' method='get'><input type='hidden' name='key' value='" + call.query("key") + "'/>"
+                + "<input name='title' value='" + title + "'/><input name='integral2Total'/><input name='couponTitle'/><input name='couponTotal'/>"
+                + "<button type='submit'>提交审核</button></form></body></html>");
+    }
+
+    /** Adds (the add page) or edits (an edit page) a campaign; either way it goes back to review (status 0). */
     private Object saveActivity(Backend.Call call) {
+        String[] target = editorKey(call);
         String title = call.query("title") == null ? "" : call.query("title").trim();
         if (title.isEmpty()) {
             return Backend.fail("请输入活动标题");
         }
-        String id = call.query("id");
         JsonObject activity;
-        if (id == null || id.isEmpty()) {
-            JsonObject store = myStore(call, call.query("sellerId"));
+        if (target[1].isEmpty()) {
             activity = new JsonObject();
             activity.addProperty("id", String.valueOf(backend.nextId()));
-            activity.addProperty("sellerId", sellerId(store));
+            activity.addProperty("sellerId", Integer.parseInt(target[0]));
             activity.addProperty("integral2Total", "0");
             activity.addProperty("couponTotal", "0");
             activity.addProperty("img", "");
@@ -564,7 +594,7 @@ class StoreApi {
             activity.addProperty("createTime", now());
             activities.add(activity);
         } else {
-            activity = myActivity(call, id);
+            activity = activityById(target[1]);
         }
         activity.addProperty("title", title);
         for (String field : new String[]{"integral2Total", "couponTitle", "couponTotal"}) {

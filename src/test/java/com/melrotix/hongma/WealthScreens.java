@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -27,6 +29,18 @@ import org.robolectric.Robolectric;
 public final class WealthScreens {
 
     private WealthScreens() {
+    }
+
+    /** Runs the main looper until the condition holds; a loaded machine's first request is slow. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 90000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " (latest toast: " + AppTestBase.latestToast() + ")");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
     }
 
     /** Taps after the double-click guard's half second has passed. */
@@ -75,9 +89,9 @@ public final class WealthScreens {
         type(login, R.id.edt_username, "13800000001");
         type(login, R.id.edt_password, "hm123456");
         login.findViewById(R.id.btn_login).performClick();
-        AppTestBase.waitFor("login", login::isFinishing);
+        await("login", login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();
-        AppTestBase.waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        await("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
         return main;
     }
 
@@ -94,7 +108,7 @@ public final class WealthScreens {
     }
 
     public static MyRecommendActivity openRecommend(MineFragment mine) {
-        AppTestBase.waitFor("the user's info", () -> text(mine.requireView(), R.id.tv_name).length() > 0);
+        await("the user's info", () -> text(mine.requireView(), R.id.tv_name).length() > 0);
         tap(mineCell(mine, "我的推荐"));
         return next(mine.requireActivity(), MyRecommendActivity.class);
     }

@@ -11,8 +11,8 @@ public class CheckDoubleClick {
 
     public static boolean isFastDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        long delta = time - lastClickTime;
+        boolean fast = lastClickTime != 0 && 0 < time - lastClickTime && time - lastClickTime < 500;
         lastClickTime = time;
-        return 0 < delta && delta < 500;
+        return fast;
     }
 }

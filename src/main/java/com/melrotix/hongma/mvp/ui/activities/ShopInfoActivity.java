@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,7 +81,7 @@ public class ShopInfoActivity extends BaseMVPActivity<CommonPresenter> implement
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ActivityUtils.startActivity(StoreControllerActivity.class);
+                ActivityUtils.startActivity(new Intent(ShopInfoActivity.this, StoreControllerActivity.class).putExtra("sellerID", records.get(position).getSellerId()));
             }
         });
         adapter.bindToRecyclerView(recycler);

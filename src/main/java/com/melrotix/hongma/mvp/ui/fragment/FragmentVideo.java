@@ -372,6 +372,14 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
     }
 
     @Override
+    public void onRequestVideoList() {
+        // The tab's click: drop the feed; a hidden page reloads it when shown (open), a shown one now.
+        mVideos.clear();
+        mAdapter.notifyDataSetChanged();
+        if (!isHidden()) requestData();
+    }
+
+    @Override
     public void onRequestVideoListSuccess(List<ShortVideoList> shortVideoList) {
 
         // A null result leaves the list unchanged.

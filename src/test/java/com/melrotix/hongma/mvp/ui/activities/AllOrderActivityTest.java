@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.mvp.ui.fragment.FragmentOrder;
@@ -30,11 +31,19 @@ import java.time.Duration;
 
 import backend.ShopApi;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** SH2–SH7, PY1, PY2, PY5: "我的" page → my orders by status, and what each row's buttons do. */
 public class AllOrderActivityTest extends AppTestBase {
+
+    /** ActivityUtils keeps the first test's application unless told of this one's. */
+    @Before
+    public void trackThisApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     private AllOrderActivity orders(int cell) {
         MineFragment mine = loginToMine();

@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.mineCell;
 import static com.melrotix.hongma.WealthScreens.next;
@@ -27,18 +28,18 @@ public class IntegralJbActivityTest extends AppTestBase {
         tap(mineCell(mine, "积分转换"));
         IntegralJbActivity jb = next(mine.requireActivity(), IntegralJbActivity.class);
         RecyclerView list = jb.findViewById(R.id.recycler);
-        waitFor("the convertible orders", () -> list.getAdapter().getItemCount() == 2);
+        await("the convertible orders", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(shown(row(list, 0)).contains("P202403061830002"));
 
         tap(row(list, 0).findViewById(R.id.btn_in_queue));
-        waitFor("the answer", () -> "成功转换58.00金币".equals(latestToast()));
-        waitFor("the reloaded list", () -> list.getAdapter().getItemCount() == 1);
+        await("the answer", () -> "成功转换58.00金币".equals(latestToast()));
+        await("the reloaded list", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(shown(row(list, 0)).contains("P202403011020001"));
 
         tap(mine.requireView().findViewById(R.id.llt_score));
         IntegralActivity history = next(mine.requireActivity(), IntegralActivity.class);
         RecyclerView records = history.findViewById(R.id.rc_integral_list);
-        waitFor("the points records", () -> records.getAdapter().getItemCount() == 4);
+        await("the points records", () -> records.getAdapter().getItemCount() == 4);
         assertEquals("- 58.0积分\n积分转换金币 P202403061830002\n", shown(row(records, 0)).replaceAll("\\d{4}-.*\n$", ""));
     }
 }

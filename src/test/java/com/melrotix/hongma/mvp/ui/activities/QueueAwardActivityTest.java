@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToPerson;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
@@ -35,7 +36,7 @@ public class QueueAwardActivityTest extends AppTestBase {
         tap(person.requireView().findViewById(R.id.rl_huodong));
         HuodongActivity huodong = next(person.requireActivity(), HuodongActivity.class);
         RecyclerView list = huodong.findViewById(R.id.recycler);
-        waitFor("the consumption", () -> list.getAdapter().getItemCount() == 3);
+        await("the consumption", () -> list.getAdapter().getItemCount() == 3);
         tap(row(list, position).findViewById(R.id.btn_in_queue));
         return next(huodong, QueueAwardActivity.class);
     }
@@ -45,7 +46,7 @@ public class QueueAwardActivityTest extends AppTestBase {
         type(claim, R.id.edt_award_sms, code);
         ShadowToast.reset();
         tap(claim.findViewById(R.id.submission));
-        waitFor("the claim's answer", () -> latestToast() != null);
+        await("the claim's answer", () -> latestToast() != null);
         return latestToast();
     }
 
@@ -53,7 +54,7 @@ public class QueueAwardActivityTest extends AppTestBase {
         type(claim, R.id.edt_telephone, mobile);
         ShadowToast.reset();
         tap(claim.findViewById(R.id.btn_smscode));
-        waitFor("the SMS code", () -> latestToast() != null);
+        await("the SMS code", () -> latestToast() != null);
         return latestToast();
     }
 
@@ -67,7 +68,7 @@ public class QueueAwardActivityTest extends AppTestBase {
         tap(person.requireView().findViewById(R.id.rl_waitreward));
         WaitAwardActivity waiting = next(person.requireActivity(), WaitAwardActivity.class);
         RecyclerView list = waiting.findViewById(R.id.recycler);
-        waitFor("both places", () -> list.getAdapter().getItemCount() == 2);
+        await("both places", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(shown(row(list, 0)).startsWith("排第1位\n好味餐厅\n"));
         assertTrue(shown(row(list, 1)).startsWith("排第2位\n红马美容店\n"));
     }
@@ -95,7 +96,7 @@ public class QueueAwardActivityTest extends AppTestBase {
 
         tap(person.requireView().findViewById(R.id.rl_waitreward));
         RecyclerView list = next(person.requireActivity(), WaitAwardActivity.class).findViewById(R.id.recycler);
-        waitFor("both places", () -> list.getAdapter().getItemCount() == 2);
+        await("both places", () -> list.getAdapter().getItemCount() == 2);
         assertTrue(shown(row(list, 0)).startsWith("排第2位\n红马美容店\n消费时间 :2024-03-07"));
         assertTrue(shown(row(list, 1)).startsWith("排第1位\n红马美容店\n消费时间 :2024-03-01"));
     }
@@ -104,7 +105,7 @@ public class QueueAwardActivityTest extends AppTestBase {
         tap(person.requireView().findViewById(R.id.rl_huodong));
         HuodongActivity huodong = next(person.requireActivity(), HuodongActivity.class);
         RecyclerView list = huodong.findViewById(R.id.recycler);
-        waitFor("the consumption", () -> list.getAdapter().getItemCount() == 3);
+        await("the consumption", () -> list.getAdapter().getItemCount() == 3);
         tap(row(list, position).findViewById(R.id.btn_in_queue));
         return huodong;
     }

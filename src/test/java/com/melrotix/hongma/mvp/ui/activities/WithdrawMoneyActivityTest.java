@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToRecommend;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.tap;
@@ -31,14 +32,14 @@ public class WithdrawMoneyActivityTest extends AppTestBase {
         income = next(hub, MyIncomeActivity.class);
         tap(income.findViewById(R.id.ll_withdraw_income));
         WithdrawMoneyActivity withdraw = next(income, WithdrawMoneyActivity.class);
-        waitFor("the balance", () -> text(withdraw, R.id.withdrawableMoney).startsWith("￥"));
+        await("the balance", () -> text(withdraw, R.id.withdrawableMoney).startsWith("￥"));
         return withdraw;
     }
 
     private String submit(WithdrawMoneyActivity withdraw) {
         ShadowToast.reset();
         tap(withdraw.findViewById(R.id.txt_tq_money));
-        waitFor("the answer", () -> latestToast() != null);
+        await("the answer", () -> latestToast() != null);
         return latestToast();
     }
 
@@ -54,7 +55,7 @@ public class WithdrawMoneyActivityTest extends AppTestBase {
 
         tap(income.findViewById(R.id.ll_may_income));
         IncomeListActivity may = next(income, IncomeListActivity.class);
-        waitFor("the withdrawable total", () -> text(may, R.id.tv_total_income).contains(":"));
+        await("the withdrawable total", () -> text(may, R.id.tv_total_income).contains(":"));
         assertEquals("可提收益:0.00", text(may, R.id.tv_total_income));
     }
 
@@ -75,7 +76,7 @@ public class WithdrawMoneyActivityTest extends AppTestBase {
 
         tap(income.findViewById(R.id.ll_withdraw_income));
         WithdrawMoneyActivity again = next(income, WithdrawMoneyActivity.class);
-        waitFor("the balance", () -> "￥0.00".equals(text(again, R.id.withdrawableMoney)));
+        await("the balance", () -> "￥0.00".equals(text(again, R.id.withdrawableMoney)));
         ((CheckBox) again.findViewById(R.id.alipay_check)).setChecked(true);
         type(again, R.id.et_account, "zhangsan@alipay.example");
         type(again, R.id.et_family_name, "张三");

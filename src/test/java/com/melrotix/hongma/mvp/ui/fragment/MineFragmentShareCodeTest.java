@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.fragment;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.mineCell;
 import static com.melrotix.hongma.WealthScreens.tap;
@@ -31,7 +32,7 @@ public class MineFragmentShareCodeTest extends AppTestBase {
     @Test
     public void qrCodeDialogShowsMyCodeAndCopiesItOnClose() {
         MineFragment mine = loginToMine();
-        waitFor("my share code", () -> "HM1".equals(text(mine.requireView(), R.id.tv_qrcode)));
+        await("my share code", () -> "HM1".equals(text(mine.requireView(), R.id.tv_qrcode)));
         tap(mineCell(mine, "APP推荐二维码"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -46,7 +47,7 @@ public class MineFragmentShareCodeTest extends AppTestBase {
     @Test
     public void longPressOnTheHeaderCopiesMyShareCode() {
         MineFragment mine = loginToMine();
-        waitFor("my share code", () -> "HM1".equals(text(mine.requireView(), R.id.tv_qrcode)));
+        await("my share code", () -> "HM1".equals(text(mine.requireView(), R.id.tv_qrcode)));
         mine.requireView().findViewById(R.id.llt_qrcode).performLongClick();
         assertEquals("HM1", clip(mine));
         assertEquals("已复制到粘贴板", latestToast());

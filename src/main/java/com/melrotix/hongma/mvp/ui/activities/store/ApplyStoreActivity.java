@@ -35,6 +35,7 @@ import com.melrotix.hongma.di.module.CommonModule;
 import com.melrotix.hongma.entity.Industry;
 import com.melrotix.hongma.entity.QinuToken;
 import com.melrotix.hongma.entity.Region;
+import com.melrotix.hongma.entity.RegionListBean;
 import com.melrotix.hongma.entity.SellerInfo;
 import com.melrotix.hongma.mvp.BaseMVPActivity;
 import com.melrotix.hongma.mvp.contract.CommonContract;
@@ -401,6 +402,12 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
     }
 
     @Override
+    public void onRequestRegionALl(List<RegionListBean.DataEntity> data) {
+        regions = new ArrayList<>(data);
+        onRequestProvince(regions);
+    }
+
+    @Override
     public void onRequestStoreDetail(SellerInfo sellerInfo) {
         SellerInfo.DataEntity store = sellerInfo.getData();
         sellerName.setText(store.getSellerName());
@@ -526,6 +533,9 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
         apiRequestParam.setBusinessTime(BusinessTime.getText().toString().trim());
         apiRequestParam.setSellerName(sellerName.getText().toString().trim());
         apiRequestParam.setShareCode(etRecommend.getText().toString().trim());
+        if (sellerId != -1000) {
+            apiRequestParam.setSellerId(sellerId);
+        }
         mPresenter.requestStore(apiRequestParam);
     }
 

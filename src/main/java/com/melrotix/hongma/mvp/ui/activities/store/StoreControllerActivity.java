@@ -98,8 +98,9 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
     protected void initData() {
         txtCenterTitle.setText("店铺操作台");
         // -1000 marks a missing "sellerID" extra. In that case no detail request is made, so
-        // mSeller stays unset.
-        sellerId = getIntent().getIntExtra("sellerID", -1000);
+        // mSeller stays unset. WebViewFragment puts the id as a String after a payment.
+        String sellerText = getIntent().getStringExtra("sellerID");
+        sellerId = sellerText != null ? Integer.parseInt(sellerText) : getIntent().getIntExtra("sellerID", -1000);
         if (sellerId != -1000) {
             mPresenter.requestStoreDetail(sellerId);
         }

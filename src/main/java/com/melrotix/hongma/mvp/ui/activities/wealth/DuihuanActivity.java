@@ -135,8 +135,8 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
     @Override
     protected void initData() {
         txt_center_title.setText("确认订单");
-        // The same body is resent on every return from another screen, so it must stay unchanged
-        // while this activity lives.
+        // The same body is resent on every return from another screen; only an address picked on
+        // AddressActivity changes its address id.
         body = (PreProductBody) getIntent().getSerializableExtra("body");
         // Starts empty; rows come only from the pre-order response.
         adapter = new DuihuanAdapter(null);
@@ -252,6 +252,8 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for any request and result code, including a cancel, so the address shown reflects
         // whatever changed on the other screen.
+        if (data != null && data.getSerializableExtra("address") != null)
+            body.setAddrId(((Address) data.getSerializableExtra("address")).getId());
         mPresenter.requestPreProduct(body);
     }
 

@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities.award;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToPerson;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
@@ -25,7 +26,7 @@ public class AwardListsTest extends AppTestBase {
         tap(person.requireView().findViewById(entry));
         T activity = next(person.requireActivity(), screen);
         RecyclerView list = activity.findViewById(R.id.recycler);
-        waitFor("the awards", () -> list.getAdapter().getItemCount() > 0 && shown(row(list, 0)).contains(firstRowText));
+        await("the awards", () -> list.getAdapter().getItemCount() > 0 && shown(row(list, 0)).contains(firstRowText));
         return list;
     }
 

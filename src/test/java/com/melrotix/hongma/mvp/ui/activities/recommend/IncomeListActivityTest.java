@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities.recommend;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToRecommend;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
@@ -22,7 +23,7 @@ public class IncomeListActivityTest extends AppTestBase {
     private IncomeListActivity open(MyIncomeActivity income, int entry, int count) {
         tap(income.findViewById(entry));
         IncomeListActivity list = next(income, IncomeListActivity.class);
-        waitFor("the income", () -> rows(list.findViewById(R.id.rc_content)) == count
+        await("the income", () -> rows(list.findViewById(R.id.rc_content)) == count
                 && text(list, R.id.tv_total_income).contains(":"));
         return list;
     }

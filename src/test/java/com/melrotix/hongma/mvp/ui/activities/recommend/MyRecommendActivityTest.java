@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities.recommend;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.loginToRecommend;
 import static com.melrotix.hongma.WealthScreens.openRecommend;
@@ -34,7 +35,7 @@ public class MyRecommendActivityTest extends AppTestBase {
 
         tap(hub.findViewById(R.id.ll_my_recommend_code));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor("my share code", () -> "HM1".equals(text(dialog.getWindow().getDecorView(), R.id.tv_share_code_text)));
+        await("my share code", () -> "HM1".equals(text(dialog.getWindow().getDecorView(), R.id.tv_share_code_text)));
         ImageView qr = dialog.findViewById(R.id.iv_share_code);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
     }
@@ -45,7 +46,7 @@ public class MyRecommendActivityTest extends AppTestBase {
         ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
         ShadowToast.reset();
         tap(dialog.findViewById(R.id.btn_bind));
-        waitFor("the answer", () -> latestToast() != null);
+        await("the answer", () -> latestToast() != null);
         return latestToast();
     }
 

@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities.recommend;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToRecommend;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
@@ -29,7 +30,7 @@ public class RecommendContentActivityTest extends AppTestBase {
     @Test
     public void shopsIReferred() {
         RecommendContentActivity shops = open(R.id.ll_shop_recommend);
-        waitFor("the shops", () -> text(shops, R.id.txt_store_name).startsWith("推荐店铺数量"));
+        await("the shops", () -> text(shops, R.id.txt_store_name).startsWith("推荐店铺数量"));
         assertEquals("推荐店铺数量：2", text(shops, R.id.txt_store_name));
         RecyclerView list = shops.findViewById(R.id.rc_content);
         assertTrue(shown(row(list, 0)).startsWith("好味餐厅\n店铺地址：解放路8号\n"));
@@ -40,20 +41,20 @@ public class RecommendContentActivityTest extends AppTestBase {
         RecommendContentActivity charges = open(R.id.ll_shop_pay_record);
         assertEquals("店铺充值记录", text(charges, R.id.txt_center_title));
         RecyclerView list = charges.findViewById(R.id.rc_content);
-        waitFor("the recharges", () -> rows(list) == 3);
+        await("the recharges", () -> rows(list) == 3);
         assertTrue(shown(row(list, 0)).startsWith("店铺名称：好味餐厅\n充值金额：300.0\n"));
 
         tap(charges.findViewById(R.id.tv_integral2));
-        waitFor("wallet 2", () -> rows(list) == 1);
+        await("wallet 2", () -> rows(list) == 1);
         assertTrue(shown(row(list, 0)).startsWith("店铺名称：红马美容店\n充值金额：200.0\n"));
         tap(charges.findViewById(R.id.tv_integral));
-        waitFor("wallet 1", () -> rows(list) == 2);
+        await("wallet 1", () -> rows(list) == 2);
     }
 
     @Test
     public void membersIReferred() {
         RecommendContentActivity members = open(R.id.ll_recommend_member);
-        waitFor("the members", () -> text(members, R.id.txt_store_name).startsWith("推荐会员人数"));
+        await("the members", () -> text(members, R.id.txt_store_name).startsWith("推荐会员人数"));
         assertEquals("推荐会员人数：2", text(members, R.id.txt_store_name));
         assertEquals("赵六\n13800000004\n2024-03-05\n", shown(row(members.findViewById(R.id.rc_content), 0)));
     }

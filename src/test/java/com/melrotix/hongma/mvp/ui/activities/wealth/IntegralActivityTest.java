@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities.wealth;
 
+import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
@@ -25,7 +26,7 @@ public class IntegralActivityTest extends AppTestBase {
         tap(mine.requireView().findViewById(R.id.llt_score));
         IntegralActivity integral = next(mine.requireActivity(), IntegralActivity.class);
         RecyclerView list = integral.findViewById(R.id.rc_integral_list);
-        waitFor("the points records", () -> list.getAdapter().getItemCount() == 3);
+        await("the points records", () -> list.getAdapter().getItemCount() == 3);
 
         assertEquals("+ 58.0积分\n消费赠送积分\n2024-03-06 18:30:00\n", shown(row(list, 0)));
         assertEquals("- 20.0积分\n积分兑换商品\n2024-03-02 15:00:00\n", shown(row(list, 1)));

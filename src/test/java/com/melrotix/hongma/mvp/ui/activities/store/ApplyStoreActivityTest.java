@@ -1,0 +1,113 @@
+package com.melrotix.hongma.mvp.ui.activities.store;
+
+import static com.melrotix.hongma.WealthScreens.login;
+import static com.melrotix.hongma.WealthScreens.loginToMine;
+import static com.melrotix.hongma.WealthScreens.mineCell;
+import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.WealthScreens.row;
+import static com.melrotix.hongma.WealthScreens.rows;
+import static com.melrotix.hongma.WealthScreens.tap;
+import static com.melrotix.hongma.WealthScreens.text;
+import static com.melrotix.hongma.WealthScreens.type;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.dashboard;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.loaded;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.myStores;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrotix.hongma.AppTestBase;
+import com.melrotix.hongma.R;
+import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** ST3 (apply to open a store, with the regions of region/all) and ST4 (edit my store). */
+public class ApplyStoreActivityTest extends AppTestBase {
+
+    private static void pickRegion(ApplyStoreActivity apply) {
+        tap(apply.findViewById(R.id.tv_province));
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void fill(ApplyStoreActivity apply, String name, String percent, String referrer) {
+        type(apply, R.id.sellerName, name);
+        type(apply, R.id.realName, "王五");
+        type(apply, R.id.mobile, "13800000009");
+        type(apply, R.id.percent, percent);
+        type(apply, R.id.BusinessTime, "09:00-18:00");
+        type(apply, R.id.sellerBrief, "手工面馆");
+        type(apply, R.id.address, "长安街1号");
+        type(apply, R.id.et_recommend, referrer);
+    }
+
+    @Test
+    public void applicationFromTheMinePageIsFiledAndListedAmongMyStores() {
+        MineFragment mine = loginToMine();
+        tap(mineCell(mine, "申请店铺"));
+        ApplyStoreActivity apply = next(mine.requireActivity(), ApplyStoreActivity.class);
+        waitFor("industries and regions", () -> text(apply, R.id.industry_spinner).length() > 0 && text(apply, R.id.region_spinner).length() > 0);
+        assertEquals("美容美发", text(apply, R.id.industry_spinner));
+        assertEquals("北京市", text(apply, R.id.province_spinner));
+        assertEquals("北京市", text(apply, R.id.city_spinner));
+        assertEquals("东城区", text(apply, R.id.region_spinner));
+
+        fill(apply, "老王面馆", "12", "HM2");
+        tap(apply.findViewById(R.id.submission));
+        assertEquals("请选择地区", latestToast());
+        pickRegion(apply);
+        assertEquals("北京市北京市东城区", text(apply, R.id.tv_province));
+        tap(apply.findViewById(R.id.submission));
+        waitFor("the answer", apply::isFinishing);
+        assertEquals("申请成功", latestToast());
+
+        RecyclerView list = myStores().findViewById(R.id.recycler);
+        assertEquals(3, rows(list));
+        assertEquals("老王面馆", text(row(list, 2), R.id.sellerName));
+    }
+
+    @Test
+    public void serverRefusesAnUnknownReferrerCodeAndTheFormStays() {
+        login();
+        ApplyStoreActivity apply = Robolectric.buildActivity(ApplyStoreActivity.class).setup().get();
+        fill(apply, "老王面馆", "12", "NOPE");
+        pickRegion(apply);
+        tap(apply.findViewById(R.id.submission));
+        waitFor("the answer", () -> "推荐码不存在".equals(latestToast()));
+        assertFalse(apply.isFinishing());
+        type(apply, R.id.et_recommend, "");
+        type(apply, R.id.percent, "120");
+        tap(apply.findViewById(R.id.submission));
+        waitFor("the answer", () -> "让利比例需在0到100之间".equals(latestToast()));
+    }
+
+    @Test
+    public void editingMyStoreFromTheDashboardChangesThatStore() {
+        StoreControllerActivity dashboard = dashboard(0);
+        tap(dashboard.findViewById(R.id.btn_alert_info));
+        Intent intent = AppTestBase.nextStarted(dashboard);
+        ApplyStoreActivity apply = Robolectric.buildActivity(ApplyStoreActivity.class, intent).setup().get();
+        waitFor("the store's info", () -> text(apply, R.id.sellerName).length() > 0);
+        assertEquals("红马美容店", text(apply, R.id.sellerName));
+        assertEquals("13800000001", text(apply, R.id.mobile));
+        assertEquals("10", text(apply, R.id.percent));
+
+        type(apply, R.id.sellerName, "红马美容会所");
+        pickRegion(apply);
+        tap(apply.findViewById(R.id.submission));
+        waitFor("the answer", apply::isFinishing);
+
+        Intent again = new Intent(dashboard, StoreControllerActivity.class).putExtra("sellerID", 11);
+        assertEquals("红马美容会所", text(loaded(Robolectric.buildActivity(StoreControllerActivity.class, again).setup().get()), R.id.txt_store_name));
+        assertEquals(2, rows(myStores().findViewById(R.id.recycler)));
+    }
+}

@@ -1,0 +1,83 @@
+package com.melrotix.hongma.mvp.ui.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrotix.hongma.AppTestBase;
+import com.melrotix.hongma.R;
+import com.melrotix.hongma.mvp.ui.MainActivity;
+import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** What a user does on the video and live screens: log in, tap, type, read. */
+public final class VideoScreens {
+
+    private VideoScreens() {
+    }
+
+    /** Taps after the double-click guard's half second has passed. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in from the launcher screen: the main screen. */
+    public static MainActivity login(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        AppTestBase.waitFor("login", login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();
+        AppTestBase.waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        return main;
+    }
+
+    /** The list laid out on a phone-sized screen; the view of the row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Shows FragmentLiveStreaming, which nothing in the app creates, in an activity of its own. */
+    public static FragmentLiveStreaming liveHall() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FragmentLiveStreaming hall = FragmentLiveStreaming.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return hall;
+    }
+
+    /** Starts the activity the app asked for from the screen. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = AppTestBase.nextStarted(from);
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
