@@ -116,6 +116,8 @@ public class Backend {
         new NearApi(this);
         new StoreApi(this);
         new VideoApi(this);
+        new WebApi(this);
+        new MineApi(this);
     }
 
     public static void main(String[] args) {
@@ -290,6 +292,11 @@ public class Backend {
         public JsonObject body() {
             JsonElement json = bodyJson();
             return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        }
+
+        /** The body as sent (e.g. a multipart form), "" when there is none. */
+        public String rawBody() {
+            return body;
         }
 
         public JsonElement bodyJson() {

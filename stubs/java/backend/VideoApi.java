@@ -244,11 +244,12 @@ class VideoApi {
         return Backend.ok(points, "恭喜您获得" + points + "积分");
     }
 
-    /** Publishes an uploaded file (its upload key) with a brief, as the caller's video. */
+    /** Publishes a file the caller uploaded (its upload key, see WebApi) with a brief. */
     private Object uploadVideo(Backend.Call call) {
         JsonObject user = call.user();
         String key = call.str("videoUrl");
-        if (key.isEmpty()) {
+        JsonObject file = key.isEmpty() ? null : WebApi.file(backend, key);
+        if (file == null || file.get("userId").getAsInt() != id(user)) {
             return Backend.fail("请先上传视频");
         }
         JsonObject video = new JsonObject();

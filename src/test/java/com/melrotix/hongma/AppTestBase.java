@@ -10,8 +10,12 @@ import android.widget.Toast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.blankj.utilcode.util.Utils;
+import com.melrotix.hongma.common.utils.CheckDoubleClick;
+import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.di.module.HttpModule;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +40,15 @@ public abstract class AppTestBase {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // blankj's Utils and SPUtils keep the first test's Application, activities and preferences in statics.
+        Utils.init(RuntimeEnvironment.getApplication());
+        MySPUtils.getUserSP().clear();
+        MySPUtils.getDefaultSP().clear();
+        // The last click time too, on a clock that Robolectric restarts for each test.
+        Field lastClick = CheckDoubleClick.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         String url = System.getProperty(HttpModule.BASE_URL_PROPERTY);
         backend = new Backend();
         backend.start(url == null ? 0 : URI.create(url).getPort());

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.melrotix.hongma.mvp.ui.MainActivity;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.activities.recommend.MyRecommendActivity;
@@ -24,6 +26,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What a user does on the points, award, referral and income screens: log in, tap, read. */
 public final class WealthScreens {
@@ -85,6 +88,9 @@ public final class WealthScreens {
 
     /** Logs in with the seeded user 13800000001 from the launcher screen: the main screen. */
     public static MainActivity login() {
+        // The utils library keeps the first test's application and its activities in static
+        // fields; the app starts screens from its top activity, which must be this test's.
+        Utils.init(RuntimeEnvironment.getApplication());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edt_username, "13800000001");
         type(login, R.id.edt_password, "hm123456");

@@ -1,15 +1,14 @@
 // Stand-in for the served AMap location SDK's client (com.amap.api:location 5.5.0), which works
 // through its own service and servers and under Robolectric never delivers a fix. Only the members
 // this app calls: the fix comes from the device's location service (LocationManager, GPS then
-// network provider) and its address from the device's Geocoder; the SDK's own AMapLocation and
-// AMapLocationClientOption carry them.
+// network provider) and its address, as AMap's servers would give it, from the AMap search
+// service's stand-in (SeededPlaces); the SDK's own AMapLocation and AMapLocationClientOption carry
+// them.
 package com.amap.api.location;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -17,8 +16,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
-import java.util.List;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.SeededPlaces;
 
 public class AMapLocationClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
@@ -114,18 +114,11 @@ public class AMapLocationClient {
         AMapLocation fix = new AMapLocation(location);
         fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         if (option.isNeedAddress()) {
-            try {
-                List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (found != null && !found.isEmpty()) {
-                    Address address = found.get(0);
-                    fix.setProvince(address.getAdminArea());
-                    fix.setCity(address.getLocality());
-                    fix.setDistrict(address.getSubLocality());
-                    fix.setAddress(address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null);
-                }
-            } catch (IOException e) {
-                // The fix stays without its address, as when the address lookup fails.
-            }
+            PoiItem place = SeededPlaces.nearest(new LatLonPoint(location.getLatitude(), location.getLongitude()));
+            fix.setProvince(place.getProvinceName());
+            fix.setCity(place.getCityName());
+            fix.setDistrict(place.getAdName());
+            fix.setAddress(place.getProvinceName() + place.getCityName() + place.getAdName() + place.getSnippet() + "靠近" + place.getTitle());
         }
         listener.onLocationChanged(fix);
     }

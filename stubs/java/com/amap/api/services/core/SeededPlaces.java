@@ -1,6 +1,7 @@
 // Part of the stand-in for the AMap search service (restsdk.amap.com, an outside server that can't
 // be had; the served SDK com.amap.api:search 7.9.0 has its host built in): the places it answers
-// from, a few in Wuhan and Changsha, and the matching and distance rules its searches share.
+// from, a few in Wuhan and Changsha, and the matching and distance rules its searches share. The
+// location client's stand-in names a fix's address from them too, as AMap's servers do.
 package com.amap.api.services.core;
 
 import java.util.ArrayList;
@@ -55,6 +56,11 @@ public final class SeededPlaces {
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(b.getLongitude() - a.getLongitude()) / 2), 2);
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
+
+    /** The seeded place nearest to the point, with its distance. */
+    public static PoiItem nearest(LatLonPoint point) {
+        return around(find("", null, false), point, Integer.MAX_VALUE).get(0);
     }
 
     /** The places within the radius of the centre, nearest first, each with its distance. */

@@ -12,7 +12,6 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SeededPlaces;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public final class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -28,15 +27,14 @@ public final class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
-        List<PoiItem> all = SeededPlaces.around(SeededPlaces.find("", null, false), query.getPoint(), Integer.MAX_VALUE);
+        PoiItem nearest = SeededPlaces.nearest(query.getPoint());
         RegeocodeAddress address = new RegeocodeAddress();
-        PoiItem nearest = all.get(0);
         address.setProvince(nearest.getProvinceName());
         address.setCity(nearest.getCityName());
         address.setDistrict(nearest.getAdName());
         address.setAdCode(nearest.getAdCode());
         address.setFormatAddress(nearest.getProvinceName() + nearest.getCityName() + nearest.getAdName() + nearest.getSnippet());
-        address.setPois(new ArrayList<>(SeededPlaces.around(all, query.getPoint(), (int) query.getRadius())));
+        address.setPois(new ArrayList<>(SeededPlaces.around(SeededPlaces.find("", null, false), query.getPoint(), (int) query.getRadius())));
         final RegeocodeResult result = new RegeocodeResult(query, address);
         main.post(() -> listener.onRegeocodeSearched(result, 1000));
     }

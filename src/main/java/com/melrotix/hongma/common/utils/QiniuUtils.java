@@ -1,7 +1,12 @@
 package com.melrotix.hongma.common.utils;
 
+import android.net.Uri;
+
 import com.blankj.utilcode.util.LogUtils;
+import com.melrotix.hongma.di.module.HttpModule;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
 import io.reactivex.Observable;
@@ -21,7 +26,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Uploads local files to Qiniu one by one, storing each under a random key.
  */
 public class QiniuUtils {
-    private static UploadManager uploadManager = new UploadManager();
+    /** The upload host is a setting: the API server's host (HttpModule.baseUrl), over http. */
+    private static UploadManager uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)
+            .zone(new FixedZone(new String[]{Uri.parse(HttpModule.baseUrl()).getEncodedAuthority()})).build());
 
     public static String token = "";
 

@@ -216,8 +216,9 @@ public class MainActivity extends BaseMVPActivity<ShortVideoPresenter> implement
     /**
      * MAIN delivers the event on the UI thread, so checkVersion can open dialogs from here.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUpdateAppVersion(AppVersion appVersionNew) {
+        appVersion = appVersionNew;
         //检查版本
         AppUpdateUtil.checkVersion(this, appVersionNew);
     }
@@ -229,8 +230,7 @@ public class MainActivity extends BaseMVPActivity<ShortVideoPresenter> implement
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 3 is handled. It uses the appVersion field, not the version received
-        // in onUpdateAppVersion.
+        // Only request code 3 is handled. It uses the version last received in onUpdateAppVersion.
         if (requestCode == 3) {
             AppVersion appVersion1 = appVersion;
             if (appVersion1.getUrl() != null) {

@@ -138,6 +138,12 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
                 intent.setType("image/*");
                 startActivityForResult(Intent.createChooser(intent, "选择图片"), FILECHOOSER_RESULTCODE);
             }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, com.tencent.smtt.sdk.ValueCallback<Uri[]> callback, FileChooserParams params) {
+                openFileChooser(uri -> callback.onReceiveValue(uri == null ? null : new Uri[]{uri}), "image/*", null);
+                return true;
+            }
         });
         fltContainer.addView(x5WebView, new FrameLayout.LayoutParams(-1, -1));
         x5WebView.addJavascriptInterface(webViewJavaScriptFunction, "callandroid");
@@ -426,7 +432,7 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
     //创建订单消息处理 PaySuccess
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAlipayEvent(final AliPayEvent event) {
-        if (AppManager.getAppManager().currentActivity() instanceof MainActivity) {
+        if (isRunning && AppManager.getAppManager().currentActivity() instanceof MainActivity) {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
             isRunning = false;
@@ -453,7 +459,7 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
     //创建订单消息处理 PaySuccess
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeixinPayEvent(final WeixinPayEvent event) {
-        if (AppManager.getAppManager().currentActivity() instanceof MainActivity) {
+        if (isRunning && AppManager.getAppManager().currentActivity() instanceof MainActivity) {
             isRunning = false;
             if (progressDialog.isShowing())
                 progressDialog.dismiss();

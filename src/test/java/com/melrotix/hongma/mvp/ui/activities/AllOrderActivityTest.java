@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.mvp.ui.fragment.FragmentOrder;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
@@ -39,10 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** SH2–SH7, PY1, PY2, PY5: "我的" page → my orders by status, and what each row's buttons do. */
 public class AllOrderActivityTest extends AppTestBase {
 
-    /** ActivityUtils keeps the first test's application unless told of this one's. */
+    /**
+     * ActivityUtils and SPUtils keep the first test's application and stored login unless told:
+     * this test starts logged out, on its own application.
+     */
     @Before
-    public void trackThisApp() {
+    public void freshApp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        MySPUtils.clearToken();
     }
 
     private AllOrderActivity orders(int cell) {
@@ -61,6 +68,11 @@ public class AllOrderActivityTest extends AppTestBase {
             }
         }
         throw new AssertionError("no tab " + state);
+    }
+
+    /** Pulls the list down. */
+    private static void refresh(RecyclerView list) {
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
     }
 
     private int status(String orderNo) {
@@ -108,7 +120,9 @@ public class AllOrderActivityTest extends AppTestBase {
         waitFor("the answer", () -> "确认收货成功".equals(latestToast()));
         assertEquals(3, status("HM202403030003"));
         RecyclerView review = list(activity, 166, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh(review);
+        waitFor("the received order to review", () -> rows(review) == 2);
+        assertTrue(shown(row(review, 1)).contains("HM202403030003"));
     }
 
     @Test
@@ -124,7 +138,8 @@ public class AllOrderActivityTest extends AppTestBase {
         RecyclerView logistics = detail.findViewById(R.id.recycler);
         waitFor("the logistics", () -> rows(logistics) == 2);
         assertTrue(shown(row(logistics, 0)).contains("快件已到达天河营业点"));
-        tap(row(logistics, 1));
+        assertTrue(shown(row(logistics, 1)).contains("查看全部物流"));
+        tap(((ViewGroup) row(logistics, 1)).getChildAt(0));
         assertEquals(2, rows(logistics));
         assertTrue(shown(row(logistics, 1)).contains("商家已发货"));
     }
@@ -161,6 +176,9 @@ public class AllOrderActivityTest extends AppTestBase {
         assertEquals(0, status("HM202403010001"));
 
         ShopApi.order(backend, "HM202403010001").addProperty("orderStatus", 1);
-        RecyclerView paid = list(activity, 164, 2);
+        RecyclerView paid = list(activity, 164, 1);
+        refresh(paid);
+        waitFor("the paid order", () -> rows(paid) == 2);
+        assertTrue(shown(row(paid, 1)).contains("HM202403010001"));
     }
 }

@@ -7,6 +7,7 @@ import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.shown;
 import static com.melrotix.hongma.WealthScreens.tap;
+import static com.melrotix.hongma.WealthScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,7 @@ public class IntegralJbActivityTest extends AppTestBase {
         IntegralActivity history = next(mine.requireActivity(), IntegralActivity.class);
         RecyclerView records = history.findViewById(R.id.rc_integral_list);
         await("the points records", () -> records.getAdapter().getItemCount() == 4);
-        assertEquals("- 58.0积分\n积分转换金币 P202403061830002\n", shown(row(records, 0)).replaceAll("\\d{4}-.*\n$", ""));
+        assertEquals("- 58.0积分", text(row(records, 0), R.id.money_number));
+        assertEquals("积分转换金币 P202403061830002", text(row(records, 0), R.id.money_source));
     }
 }

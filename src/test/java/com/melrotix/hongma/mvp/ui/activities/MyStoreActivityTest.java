@@ -1,7 +1,7 @@
 package com.melrotix.hongma.mvp.ui.activities;
 
 import static com.melrotix.hongma.WealthScreens.login;
-import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
 import static com.melrotix.hongma.WealthScreens.tap;
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.mvp.ui.activities.store.StoreControllerActivity;
+import com.melrotix.hongma.mvp.ui.activities.store.StoreScreens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

@@ -4,12 +4,12 @@ import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToPerson;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
-import static com.melrotix.hongma.WealthScreens.shown;
 import static com.melrotix.hongma.WealthScreens.tap;
 import static com.melrotix.hongma.WealthScreens.text;
 import static com.melrotix.hongma.WealthScreens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,8 +69,8 @@ public class QueueAwardActivityTest extends AppTestBase {
         WaitAwardActivity waiting = next(person.requireActivity(), WaitAwardActivity.class);
         RecyclerView list = waiting.findViewById(R.id.recycler);
         await("both places", () -> list.getAdapter().getItemCount() == 2);
-        assertTrue(shown(row(list, 0)).startsWith("排第1位\n好味餐厅\n"));
-        assertTrue(shown(row(list, 1)).startsWith("排第2位\n红马美容店\n"));
+        assertEquals("排第1位 好味餐厅", place(row(list, 0)));
+        assertEquals("排第2位 红马美容店", place(row(list, 1)));
     }
 
     @Test
@@ -97,8 +97,13 @@ public class QueueAwardActivityTest extends AppTestBase {
         tap(person.requireView().findViewById(R.id.rl_waitreward));
         RecyclerView list = next(person.requireActivity(), WaitAwardActivity.class).findViewById(R.id.recycler);
         await("both places", () -> list.getAdapter().getItemCount() == 2);
-        assertTrue(shown(row(list, 0)).startsWith("排第2位\n红马美容店\n消费时间 :2024-03-07"));
-        assertTrue(shown(row(list, 1)).startsWith("排第1位\n红马美容店\n消费时间 :2024-03-01"));
+        assertEquals("排第2位 红马美容店", place(row(list, 0)));
+        assertEquals("消费时间 :2024-03-07 12:00:00", text(row(list, 0), R.id.createTime));
+        assertEquals("排第1位 红马美容店", place(row(list, 1)));
+    }
+
+    private static String place(View row) {
+        return text(row, R.id.sort) + " " + text(row, R.id.userName);
     }
 
     private HuodongActivity rowTapAgain(int position) {

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.blankj.utilcode.util.Utils;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.mvp.ui.activities.CommentListActivity;
 import com.melrotix.hongma.mvp.ui.activities.GoodsInfoActivity;
 import com.melrotix.hongma.mvp.ui.activities.StoreGoodsInfoActivity;
@@ -49,10 +51,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class FragmentShopTest extends AppTestBase {
 
-    /** ActivityUtils keeps the first test's application unless told of this one's. */
+    /**
+     * ActivityUtils and SPUtils keep the first test's application and stored login unless told:
+     * this test starts logged out, on its own application.
+     */
     @Before
-    public void trackThisApp() {
+    public void freshApp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        MySPUtils.clearToken();
     }
 
     private static <F extends Fragment> F show(F fragment) {
@@ -131,7 +137,8 @@ public class FragmentShopTest extends AppTestBase {
     public void categoryShowsOnlyItsGoods() {
         FragmentShop shop = show(FragmentShop.newInstance());
         RecyclerView classes = shop.requireView().findViewById(R.id.rc_good_classes);
-        tap(withText(row(classes, 2), "护肤"));
+        assertEquals("护肤\n", shown(row(classes, 2)));
+        tap(row(classes, 2));
         GoodsCategoryActivity category = next(shop.requireActivity(), GoodsCategoryActivity.class);
         RecyclerView goods = category.findViewById(R.id.recycler);
         waitFor("the category's goods", () -> rows(goods) == 2);
@@ -164,7 +171,7 @@ public class FragmentShopTest extends AppTestBase {
 
         tap(duihuan.findViewById(R.id.exchange));
         waitFor("the exchange", () -> duihuan.getSupportFragmentManager().findFragmentByTag("payDialog") != null);
-        View dialog = duihuan.getSupportFragmentManager().findFragmentByTag("payDialog").requireView();
+        View dialog = ((DialogFragment) duihuan.getSupportFragmentManager().findFragmentByTag("payDialog")).requireDialog().getWindow().getDecorView();
         assertEquals("恭喜您！兑换成功", text(dialog, R.id.tv_title_dialog_two_btn));
         tap(dialog.findViewById(R.id.btn_right_dialog_two_bt));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -9,7 +9,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
+import android.widget.ListView;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,20 +25,28 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrotix.hongma.AppTestBase;
+import com.lorrilor.shortvideo.PlaybackActivity;
+import com.lorrilor.shortvideo.VideoRecordActivity;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.mvp.ui.MainActivity;
 import com.melrotix.hongma.mvp.ui.activities.store.NearStoreDetailActivity;
 import com.pili.pldroid.player.PLOnAudioFrameListener;
 import com.pili.pldroid.player.widget.PLVideoView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** VI1–VI7: the short-video tab of the main screen. */
-public class FragmentVideoTest extends AppTestBase {
+/** VI1–VI8: the short-video tab of the main screen. */
+public class FragmentVideoTest extends VideoTestBase {
 
     private MainActivity main;
     private FragmentVideo video;
@@ -41,10 +55,10 @@ public class FragmentVideoTest extends AppTestBase {
     /** Logs in as 李四 and taps the video tab: the feed, newest video first. */
     private void openFeed() {
         main = VideoScreens.login("13800000002", "hm654321");
-        video = (FragmentVideo) main.getSupportFragmentManager().getFragments().get(2);
+        video = VideoScreens.videoTab(main);
         tap(main.findViewById(R.id.btn_video));
         feed = video.requireView().findViewById(R.id.recycler);
-        waitFor("the feed", () -> { System.out.println("ROWS " + rows(feed)); return rows(feed) == 3; });
+        waitFor("the feed", () -> rows(feed) == 3);
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
@@ -153,7 +167,51 @@ public class FragmentVideoTest extends AppTestBase {
         assertEquals(1, store.getIntExtra("sellerID", 0));
     }
 
-    private static org.robolectric.shadows.ShadowLooper shadowOf(android.os.Looper looper) {
-        return org.robolectric.Shadows.shadowOf(looper);
+    /** The picker's answer: the picked file, as the app's Matisse picker returns it. */
+    static Intent picked(java.io.File file) {
+        Intent data = new Intent();
+        data.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(file.getPath())));
+        data.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(file))));
+        return data;
     }
+
+    private void choose(int position) {
+        tap(video.requireView().findViewById(R.id.tv_upload));
+        ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(choices.getChildAt(position), position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void publishAPickedOrRecordedVideo() throws Exception {
+        openFeed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        choose(1);
+        assertEquals(MatisseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        video.onActivityResult(2, Activity.RESULT_OK, picked(clip));
+        PlaybackActivity playback = VideoScreens.next(main, PlaybackActivity.class);
+        ((EditText) playback.findViewById(R.id.et_brief)).setText("我的第一个视频");
+        tap(playback.findViewById(R.id.tv_publish));
+        waitFor("the publish", playback::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        tap(main.findViewById(R.id.btn_video));
+        waitFor("the feed with the new video", () -> rows(feed) == 4);
+        assertEquals("我的第一个视频", text(row(feed, 0), R.id.tv_brief));
+        assertEquals("李四", text(row(feed, 0), R.id.tv_name));
+
+        choose(0);
+        VideoRecordActivity record = VideoScreens.next(main, VideoRecordActivity.class);
+        tap(record.findViewById(R.id.iv_record));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("00:00:03", text(record.getWindow().getDecorView(), R.id.tv_time));
+        tap(record.findViewById(R.id.iv_record));
+        Intent preview = nextStarted(record);
+        assertEquals(PlaybackActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra("path").endsWith(".mp4"));
+    }
+
 }

@@ -19,7 +19,10 @@ import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 
 import java.time.Duration;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What a user does on the video and live screens: log in, tap, type, read. */
 public final class VideoScreens {
@@ -27,9 +30,13 @@ public final class VideoScreens {
     private VideoScreens() {
     }
 
-    /** Taps after the double-click guard's half second has passed. */
+    /**
+     * Taps after the double-click guards' half second has passed. ButterKnife's guard is re-armed
+     * by a message that an earlier test's looper reset may have dropped, so it is re-armed here.
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -46,8 +53,18 @@ public final class VideoScreens {
         login.findViewById(R.id.btn_login).performClick();
         AppTestBase.waitFor("login", login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();
-        AppTestBase.waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        AppTestBase.waitFor("the main screen", () -> videoTab(main) != null);
         return main;
+    }
+
+    /** The video tab's page of the main screen. */
+    public static FragmentVideo videoTab(MainActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentVideo) {
+                return (FragmentVideo) fragment;
+            }
+        }
+        return null;
     }
 
     /** The list laid out on a phone-sized screen; the view of the row at the position. */

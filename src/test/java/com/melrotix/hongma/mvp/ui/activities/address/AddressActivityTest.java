@@ -17,11 +17,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.entity.PreProductBody;
 import com.melrotix.hongma.mvp.ui.activities.wealth.DuihuanActivity;
 
@@ -34,10 +36,14 @@ import org.robolectric.shadows.ShadowActivity;
 /** AD1–AD6: AddressActivity (which the app opens only from an exchange) and the screens it opens. */
 public class AddressActivityTest extends AppTestBase {
 
-    /** ActivityUtils keeps the first test's application unless told of this one's. */
+    /**
+     * ActivityUtils and SPUtils keep the first test's application and stored login unless told:
+     * this test starts logged out, on its own application.
+     */
     @Before
-    public void trackThisApp() {
+    public void freshApp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        MySPUtils.clearToken();
     }
 
     /** Finishes the started screen back into the one that started it, as the system would. */
@@ -117,7 +123,7 @@ public class AddressActivityTest extends AppTestBase {
         waitFor("the edited row", () -> shown(row(list, 0)).contains("体育东路9号"));
 
         tap(row(list, 0).findViewById(R.id.txt_address_delete));
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag("payDialog").requireView();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("payDialog")).requireDialog().getWindow().getDecorView();
         assertEquals("确定要删除该地址吗", text(dialog, R.id.tv_content_dialog_two_btn));
         tap(dialog.findViewById(R.id.btn_right_dialog_two_bt));
         waitFor("the delete", () -> "删除成功".equals(latestToast()));

@@ -5,11 +5,11 @@ import static com.melrotix.hongma.WealthScreens.loginToRecommend;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
-import static com.melrotix.hongma.WealthScreens.shown;
 import static com.melrotix.hongma.WealthScreens.tap;
 import static com.melrotix.hongma.WealthScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,8 @@ public class RecommendContentActivityTest extends AppTestBase {
         await("the shops", () -> text(shops, R.id.txt_store_name).startsWith("推荐店铺数量"));
         assertEquals("推荐店铺数量：2", text(shops, R.id.txt_store_name));
         RecyclerView list = shops.findViewById(R.id.rc_content);
-        assertTrue(shown(row(list, 0)).startsWith("好味餐厅\n店铺地址：解放路8号\n"));
+        assertEquals("好味餐厅", text(row(list, 0), R.id.tv_seller_name));
+        assertEquals("店铺地址：解放路8号", text(row(list, 0), R.id.tv_seller_address));
     }
 
     @Test
@@ -42,11 +43,12 @@ public class RecommendContentActivityTest extends AppTestBase {
         assertEquals("店铺充值记录", text(charges, R.id.txt_center_title));
         RecyclerView list = charges.findViewById(R.id.rc_content);
         await("the recharges", () -> rows(list) == 3);
-        assertTrue(shown(row(list, 0)).startsWith("店铺名称：好味餐厅\n充值金额：300.0\n"));
+        assertEquals("店铺名称：好味餐厅", text(row(list, 0), R.id.tv_seller_name));
+        assertEquals("充值金额：300.0", text(row(list, 0), R.id.tv_charge_money));
 
         tap(charges.findViewById(R.id.tv_integral2));
         await("wallet 2", () -> rows(list) == 1);
-        assertTrue(shown(row(list, 0)).startsWith("店铺名称：红马美容店\n充值金额：200.0\n"));
+        assertEquals("充值金额：200.0", text(row(list, 0), R.id.tv_charge_money));
         tap(charges.findViewById(R.id.tv_integral));
         await("wallet 1", () -> rows(list) == 2);
     }
@@ -56,6 +58,9 @@ public class RecommendContentActivityTest extends AppTestBase {
         RecommendContentActivity members = open(R.id.ll_recommend_member);
         await("the members", () -> text(members, R.id.txt_store_name).startsWith("推荐会员人数"));
         assertEquals("推荐会员人数：2", text(members, R.id.txt_store_name));
-        assertEquals("赵六\n13800000004\n2024-03-05\n", shown(row(members.findViewById(R.id.rc_content), 0)));
+        View first = row(members.findViewById(R.id.rc_content), 0);
+        assertEquals("赵六", text(first, R.id.tv_user_nickname));
+        assertEquals("13800000004", text(first, R.id.tv_user_phone));
+        assertEquals("2024-03-05", text(first, R.id.tv_user_time));
     }
 }

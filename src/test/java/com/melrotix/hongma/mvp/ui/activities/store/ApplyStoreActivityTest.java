@@ -3,7 +3,7 @@ package com.melrotix.hongma.mvp.ui.activities.store;
 import static com.melrotix.hongma.WealthScreens.login;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.mineCell;
-import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
 import static com.melrotix.hongma.WealthScreens.tap;
@@ -94,7 +94,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
     public void editingMyStoreFromTheDashboardChangesThatStore() {
         StoreControllerActivity dashboard = dashboard(0);
         tap(dashboard.findViewById(R.id.btn_alert_info));
-        Intent intent = AppTestBase.nextStarted(dashboard);
+        Intent intent = StoreScreens.started(dashboard);
         ApplyStoreActivity apply = Robolectric.buildActivity(ApplyStoreActivity.class, intent).setup().get();
         waitFor("the store's info", () -> text(apply, R.id.sellerName).length() > 0);
         assertEquals("红马美容店", text(apply, R.id.sellerName));

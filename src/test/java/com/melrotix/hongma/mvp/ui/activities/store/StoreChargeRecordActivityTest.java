@@ -1,6 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities.store;
 
-import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
 import static com.melrotix.hongma.WealthScreens.tap;

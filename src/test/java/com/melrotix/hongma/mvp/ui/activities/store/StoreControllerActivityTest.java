@@ -1,6 +1,7 @@
 package com.melrotix.hongma.mvp.ui.activities.store;
 
-import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
+import static com.melrotix.hongma.WealthScreens.login;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
 import static com.melrotix.hongma.WealthScreens.shown;
@@ -76,6 +77,7 @@ public class StoreControllerActivityTest extends AppTestBase {
 
     @Test
     public void dashboardOpenedWithTheStringIdOfAPaymentShowsTheStore() {
+        login();
         StoreControllerActivity dashboard = open("11");
         assertEquals("红马美容店", text(dashboard, R.id.txt_store_name));
         assertEquals("300.0", text(dashboard, R.id.tv_recommend_code));

@@ -2,13 +2,15 @@ package com.melrotix.hongma.mvp.ui.activities.store;
 
 import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.mineCell;
-import static com.melrotix.hongma.WealthScreens.next;
+import static org.robolectric.Shadows.shadowOf;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
 import static com.melrotix.hongma.WealthScreens.tap;
 import static com.melrotix.hongma.WealthScreens.text;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,18 +18,21 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
+
+import com.blankj.utilcode.util.ActivityUtils;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 
 /** The store screens as a user reaches them: log in as 13800000001, "我的" page, "我的店铺". */
-final class StoreScreens {
+public final class StoreScreens {
 
     private StoreScreens() {
     }
 
     /** "我的店铺" on the "我的" page: the list of my stores, loaded. */
-    static StoreActivity myStores() {
+    public static StoreActivity myStores() {
         MineFragment mine = loginToMine();
         tap(mineCell(mine, "我的店铺"));
         StoreActivity stores = next(mine.requireActivity(), StoreActivity.class);
@@ -37,26 +42,49 @@ final class StoreScreens {
     }
 
     /** The dashboard of my store in the row, with its detail loaded. */
-    static StoreControllerActivity dashboard(int position) {
+    public static StoreControllerActivity dashboard(int position) {
         StoreActivity stores = myStores();
         tap(row(stores.findViewById(R.id.recycler), position).findViewById(R.id.controller));
         return loaded(next(stores, StoreControllerActivity.class));
     }
 
-    static StoreControllerActivity loaded(StoreControllerActivity dashboard) {
+    public static StoreControllerActivity loaded(StoreControllerActivity dashboard) {
         AppTestBase.waitFor("the store detail", () -> text(dashboard, R.id.txt_store_name).length() > 0);
         return dashboard;
     }
 
+    /**
+     * The activity the app asked to start next: ActivityUtils starts from whichever activity it
+     * holds as the top one, so every activity it knows is asked too.
+     */
+    public static Intent started(Activity from) {
+        Intent intent = AppTestBase.nextStarted(from);
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (intent == null) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return intent;
+    }
+
+    /** Starts the activity the app asked for from the screen. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started(from);
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** Types into the dialog's first input and taps its button with the text. */
-    static void answer(Dialog dialog, String input, String button) {
+    public static void answer(Dialog dialog, String input, String button) {
         View root = dialog.getWindow().getDecorView();
         find(root, EditText.class, null).setText(input);
         tap(find(root, Button.class, button));
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Class<T> type, String text) {
+    public static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((android.widget.TextView) view).getText().toString()))) {
             return (T) view;
         }

@@ -1,6 +1,6 @@
 package com.melrotix.hongma.mvp.ui.activities.store;
 
-import static com.melrotix.hongma.WealthScreens.next;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
 import static com.melrotix.hongma.WealthScreens.tap;
@@ -37,16 +37,22 @@ public class StoreToolsTest extends AppTestBase {
         tap(dashboard.findViewById(R.id.llt_score1_pay));
         IntegralPayActivity pay = next(dashboard, IntegralPayActivity.class);
         assertEquals("金币充值", text(pay, R.id.txt_center_title));
-        RecyclerView options = pay.findViewById(R.id.rc_integral);
+        RecyclerView options = pay.findViewById(R.id.rc_integral_list);
         waitFor("the options", () -> rows(options) == 2);
         assertEquals("315.0金币", text(row(options, 1), R.id.tv_score));
         tap(row(options, 1));
         assertEquals("充值金额：300.0", text(pay, R.id.tv_pay_number));
+        tap(pay.findViewById(R.id.btn_commit_pay));
+        assertEquals("请选择支付方式", latestToast());
+        tap(pay.findViewById(R.id.rb_alipay));
+        tap(pay.findViewById(R.id.btn_commit_pay));
+        waitFor("the payment's end", () -> java.util.Arrays.asList("支付失败", "取消支付").contains(latestToast()));
+        assertEquals(false, pay.isFinishing());
 
         tap(dashboard.findViewById(R.id.llt_score_pay));
         IntegralPayActivity points = next(dashboard, IntegralPayActivity.class);
         assertEquals("积分充值", text(points, R.id.txt_center_title));
-        waitFor("the options", () -> rows(points.findViewById(R.id.rc_integral)) == 3);
+        waitFor("the options", () -> rows(points.findViewById(R.id.rc_integral_list)) == 3);
     }
 
     @Test
@@ -78,7 +84,7 @@ public class StoreToolsTest extends AppTestBase {
         assertEquals("录像", items.getItemAtPosition(0).toString());
         assertEquals("本地", items.getItemAtPosition(1).toString());
         items.performItemClick(null, 0, 0);
-        Intent record = AppTestBase.nextStarted(dashboard);
+        Intent record = StoreScreens.started(dashboard);
         assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
 
         tap(dashboard.findViewById(R.id.rl_add_video));

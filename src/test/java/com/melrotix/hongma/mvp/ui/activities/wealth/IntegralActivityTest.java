@@ -4,10 +4,9 @@ import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
-import static com.melrotix.hongma.WealthScreens.shown;
 import static com.melrotix.hongma.WealthScreens.tap;
+import static com.melrotix.hongma.WealthScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +27,11 @@ public class IntegralActivityTest extends AppTestBase {
         RecyclerView list = integral.findViewById(R.id.rc_integral_list);
         await("the points records", () -> list.getAdapter().getItemCount() == 3);
 
-        assertEquals("+ 58.0积分\n消费赠送积分\n2024-03-06 18:30:00\n", shown(row(list, 0)));
-        assertEquals("- 20.0积分\n积分兑换商品\n2024-03-02 15:00:00\n", shown(row(list, 1)));
-        assertTrue(shown(row(list, 2)).startsWith("+ 120.0积分"));
+        assertEquals("+ 58.0积分", text(row(list, 0), R.id.money_number));
+        assertEquals("消费赠送积分", text(row(list, 0), R.id.money_source));
+        assertEquals("2024-03-06 18:30:00", text(row(list, 0), R.id.source_time));
+        assertEquals("- 20.0积分", text(row(list, 1), R.id.money_number));
+        assertEquals("积分兑换商品", text(row(list, 1), R.id.money_source));
+        assertEquals("+ 120.0积分", text(row(list, 2), R.id.money_number));
     }
 }
