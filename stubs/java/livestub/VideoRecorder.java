@@ -1,5 +1,6 @@
 // Plain stand-in for a short-video recorder (camera + microphone encoded to an mp4 file): a device
-// that can't be had here. It keeps the settings and, when stopped, leaves an empty file at the path.
+// that can't be had here. It keeps the settings and, when stopped, leaves a placeholder file at the
+// path that records them (no real frames).
 package livestub;
 
 import android.os.Handler;
@@ -7,7 +8,10 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 public class VideoRecorder {
 
@@ -54,7 +58,10 @@ public class VideoRecorder {
         try {
             File file = new File(out);
             file.getParentFile().mkdirs();
-            file.createNewFile();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(String.format(Locale.US, "placeholder video %dx%d %d bps %d ms",
+                        videoWidth, videoHeight, bitrate, duration).getBytes(StandardCharsets.UTF_8));
+            }
             main.post(() -> listener.onRecordFinished(out, duration));
         } catch (IOException e) {
             main.post(() -> listener.onRecordError(e.getMessage()));

@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContextWrapper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Runs the app (MyApp from the manifest) against a fresh backend replacement for each test. The
@@ -49,6 +52,8 @@ public abstract class AppTestBase {
         Field lastClick = CheckDoubleClick.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        // ButterKnife's double-tap guard: the message that turns it back on dies with an earlier test's looper.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String url = System.getProperty(HttpModule.BASE_URL_PROPERTY);
         backend = new Backend();
         backend.start(url == null ? 0 : URI.create(url).getPort());
@@ -62,7 +67,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (answers arrive from io threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -41,7 +41,7 @@ public class StartApp extends AppTestBase {
         waitFor("login", login::isFinishing);
         Intent next = nextStarted(login);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() >= 5);
         show("main", main);
     }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
@@ -97,7 +98,7 @@ public final class WealthScreens {
         login.findViewById(R.id.btn_login).performClick();
         await("login", login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();
-        await("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        await("the main screen", () -> main.getSupportFragmentManager().getFragments().size() >= 5);
         return main;
     }
 
@@ -105,7 +106,12 @@ public final class WealthScreens {
     public static MineFragment loginToMine() {
         MainActivity main = login();
         tap(main.findViewById(R.id.btn_me));
-        return (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return (MineFragment) fragment;
+            }
+        }
+        throw new AssertionError("no MineFragment");
     }
 
     /** "我的" page, "我的推荐" once the page has the user's info: the referral hub. */

@@ -1,7 +1,7 @@
 package com.melrotix.hongma.mvp.ui;
 
-import static com.melrotix.hongma.WealthScreens.login;
-import static com.melrotix.hongma.WealthScreens.tap;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.login;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.tap;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;

@@ -165,6 +165,7 @@ public class AllOrderActivityTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(sheet.findViewById(R.id.rlt_alipay));
         tap(sheet.findViewById(R.id.btn_submit));
+        waitFor("the pay data", () -> activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, status("HM202403010001"));
 
@@ -172,6 +173,7 @@ public class AllOrderActivityTest extends AppTestBase {
         sheet = ShadowDialog.getLatestDialog();
         tap(sheet.findViewById(R.id.rlt_weixin));
         tap(sheet.findViewById(R.id.btn_submit));
+        waitFor("the pay data", () -> activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, status("HM202403010001"));
 

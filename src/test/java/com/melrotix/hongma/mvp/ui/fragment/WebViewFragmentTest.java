@@ -38,7 +38,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,9 +152,9 @@ public class WebViewFragmentTest extends AppTestBase {
     public void payingAnOrderFromThePageWithAlipayEndsUnpaidOnTheOrdersScreen() throws Exception {
         WebViewFragment shop = shop();
         js(shop, "AndroidPay", "{\"orderNo\":\"HM202403010001\",\"payType\":\"1\"}");
-        waitFor("the orders screen", () -> shadowOf(main).peekNextStartedActivity() != null);
-        System.out.println("DBG peek=" + shadowOf(main).peekNextStartedActivity() + " toast=" + latestToast());
-        Intent orders = nextStarted(main);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor("the orders screen", () -> { started.set(nextStarted(main)); return started.get() != null; });
+        Intent orders = started.get();
         assertEquals(AllOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(0, orders.getIntExtra("orderPage", -1));
         assertNotNull(latestToast());

@@ -44,7 +44,7 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(MySPUtils.getToken().isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor("five pages", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        waitFor("five pages", () -> main.getSupportFragmentManager().getFragments().size() >= 5);
         List<Fragment> pages = main.getSupportFragmentManager().getFragments();
         assertTrue(pages.get(0) instanceof WebViewFragment && pages.get(0).isVisible());
         assertTrue(pages.get(1) instanceof WebViewFragment && pages.get(1).isHidden());

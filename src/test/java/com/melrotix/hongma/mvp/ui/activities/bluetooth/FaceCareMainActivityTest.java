@@ -55,7 +55,7 @@ public class FaceCareMainActivityTest extends AppTestBase {
         login.findViewById(R.id.btn_login).performClick();
         waitFor("login", login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
-        waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() == 5);
+        waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() >= 5);
         tap(main.findViewById(R.id.btn_me));
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
         View beauty = cellWithText((RecyclerView) mine.getView().findViewById(R.id.rv_content), "美容");

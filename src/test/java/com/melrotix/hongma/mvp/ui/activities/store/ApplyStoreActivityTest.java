@@ -1,14 +1,14 @@
 package com.melrotix.hongma.mvp.ui.activities.store;
 
-import static com.melrotix.hongma.WealthScreens.login;
-import static com.melrotix.hongma.WealthScreens.loginToMine;
-import static com.melrotix.hongma.WealthScreens.mineCell;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.login;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.loginToMine;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.mineCell;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
-import static com.melrotix.hongma.WealthScreens.row;
-import static com.melrotix.hongma.WealthScreens.rows;
-import static com.melrotix.hongma.WealthScreens.tap;
-import static com.melrotix.hongma.WealthScreens.text;
-import static com.melrotix.hongma.WealthScreens.type;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.row;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.rows;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.tap;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.text;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.type;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.dashboard;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.loaded;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.myStores;

@@ -1,10 +1,10 @@
 package com.melrotix.hongma.mvp.ui.activities.store;
 
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
-import static com.melrotix.hongma.WealthScreens.row;
-import static com.melrotix.hongma.WealthScreens.rows;
-import static com.melrotix.hongma.WealthScreens.tap;
-import static com.melrotix.hongma.WealthScreens.text;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.row;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.rows;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.tap;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.text;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.dashboard;
 import static org.junit.Assert.assertEquals;
 

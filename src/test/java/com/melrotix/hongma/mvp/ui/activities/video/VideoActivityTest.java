@@ -14,7 +14,6 @@ import com.melrotix.hongma.mvp.ui.fragment.VideoTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** VI9: watching one video to its end earns points (nothing in the app starts this screen). */
@@ -31,6 +30,6 @@ public class VideoActivityTest extends VideoTestBase {
         assertEquals("http://media.example/video/vlog-2.mp4", shadow.getVideoPath());
         shadow.getOnPreparedListener().onPrepared(new MediaPlayer());
         shadow.getOnCompletionListener().onCompletion(null);
-        waitFor("the award", () -> "恭喜您获得积分奖励".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the award", () -> "恭喜您获得积分奖励".equals(latestToast()));
     }
 }

@@ -1,0 +1,104 @@
+package com.melrotix.hongma.mvp.ui.activities;
+
+import static com.melrotix.hongma.WealthScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.melrotix.hongma.AppTestBase;
+import com.melrotix.hongma.R;
+import com.melrotix.hongma.WealthScreens;
+import com.melrotix.hongma.mvp.ui.MainActivity;
+import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
+import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * WB2, WB3, WB11: the titled page showing given HTML, a given address or the customer-service
+ * page; and the fixed demo page. The X5 view falls back to the system web view here, whose shadow
+ * records what was loaded.
+ */
+public class ServiceCenterActivityTest extends AppTestBase {
+
+    private static ShadowWebView page(ServiceCenterActivity activity) {
+        WebView view = findWebView(activity.findViewById(R.id.flt_container));
+        return shadowOf(view);
+    }
+
+    private static WebView findWebView(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String title(ServiceCenterActivity activity) {
+        return WealthScreens.text(activity, R.id.txt_center_title);
+    }
+
+    @Test
+    public void customerServiceFromMyPageShowsTheServicePage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        WealthScreens.type(login, R.id.edt_username, "13800000001");
+        WealthScreens.type(login, R.id.edt_password, "hm123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        tap(main.findViewById(R.id.btn_me));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
+        tap(mine.requireView().findViewById(R.id.llt_service));
+        ServiceCenterActivity service = WealthScreens.next(mine.requireActivity(), ServiceCenterActivity.class);
+        assertEquals("客服中心", title(service));
+        waitFor("the service page", () -> page(service).getLastLoadedUrl() != null);
+        assertEquals(backend.baseUrl() + "h5/page/service.html", page(service).getLastLoadedUrl());
+
+        tap(service.findViewById(R.id.img_back_prev_level));
+        assertTrue(service.isFinishing());
+    }
+
+    @Test
+    public void theLoginScreenShowsTheProtocolAsHtmlAndThePrivacyPolicyByAddress() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_protocol));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor("the protocol", () -> { started.set(nextStarted(login)); return started.get() != null; });
+        assertEquals(ServiceCenterActivity.class.getName(), started.get().getComponent().getClassName());
+        ServiceCenterActivity protocol = Robolectric.buildActivity(ServiceCenterActivity.class, started.get()).setup().get();
+        assertEquals("协议", title(protocol));
+        ShadowWebView.LoadDataWithBaseURL html = page(protocol).getLastLoadDataWithBaseURL();
+        assertTrue(html.data, html.data.startsWith("<html><body><html><body><h3>用户协议</h3>"));
+        assertEquals("text/html", html.mimeType);
+        assertEquals(null, page(protocol).getLastLoadedUrl());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(again.findViewById(R.id.tv_privacy));
+        ServiceCenterActivity privacy = WealthScreens.next(again, ServiceCenterActivity.class);
+        assertEquals("隐私政策", title(privacy));
+        assertEquals(privacy.getIntent().getStringExtra("content"), page(privacy).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theDemoPageShowsItsFixedPictures() {
+        webViewTestActivity demo = Robolectric.buildActivity(webViewTestActivity.class).setup().get();
+        ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) demo.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+        assertEquals(null, html.baseUrl);
+        assertEquals(14, html.data.split("img src=").length - 1);
+    }
+}
