@@ -27,8 +27,9 @@ import javax.imageio.ImageIO;
  * share, per-order cap), the payment QR code, receipts and withdrawals with totals, the award
  * queue and kicking, members and their consumption totals, points / gold wallets, giving them to a
  * phone number, recharge options and orders, recharge records, campaigns (list, H5 editor, close,
- * receivers) and the activity text. Seeded from store.json; people are the core's users. Every
- * store call but region/industry lists needs the store to belong to the caller.
+ * receivers) and the activity text, with the industry and region lists of the application form.
+ * Seeded from store.json; people are the core's users. Every store call needs the store to belong
+ * to the caller.
  */
 class StoreApi {
 

@@ -115,10 +115,10 @@ public class MainActivityTest extends AppTestBase {
         String url = publish(0);
         MainActivity main = relaunch();
         DialogFragment dialog = updateDialog(main);
-        assertTrue(shown(dialog.requireView()).contains("1.1版本更新内容\n修复已知问题"));
+        assertTrue(shown(dialog.getDialog().getWindow().getDecorView()).contains("1.1版本更新内容\n修复已知问题"));
         assertTrue(dialog.isCancelable());
 
-        tap(dialog.requireView().findViewById(R.id.btn_right_dialog_two_bt));
+        tap(dialog.getDialog().getWindow().getDecorView().findViewById(R.id.btn_right_dialog_two_bt));
         // on Android 10 and later the app hands the address to the browser
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -135,7 +135,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = relaunch();
         DialogFragment dialog = updateDialog(main);
         assertFalse(dialog.isCancelable());
-        tap(dialog.requireView().findViewById(R.id.btn_left_dialog_two_bt));
+        tap(dialog.getDialog().getWindow().getDecorView().findViewById(R.id.btn_left_dialog_two_bt));
         assertTrue(main.isFinishing());
     }
 
@@ -147,7 +147,10 @@ public class MainActivityTest extends AppTestBase {
         // the host's download manager: fetch the request from the backend into its destination
         DownloadManager manager = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadow = shadowOf(manager);
-        DownloadManager.Request request = shadow.getRequest(shadow.getRequestCount());
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null && id <= shadow.getRequestCount(); id++) {
+            request = shadow.getRequest(id);
+        }
         File file = new File(shadowOf(request).getDestination().getPath());
         try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);

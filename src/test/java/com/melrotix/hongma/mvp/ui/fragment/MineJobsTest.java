@@ -133,13 +133,13 @@ public class MineJobsTest extends AppTestBase {
         MineFragment mine = loginToMine();
         tap(mineCell(mine, "退出登录"));
         DialogFragment dialog = (DialogFragment) mine.getParentFragmentManager().findFragmentByTag("logoutDialog");
-        assertTrue(shown(dialog.requireView()).contains("您确定要退出吗！"));
-        tap(dialog.requireView().findViewById(R.id.btn_left_dialog_two_bt));
+        assertTrue(shown(dialog.getDialog().getWindow().getDecorView()).contains("您确定要退出吗！"));
+        tap(dialog.getDialog().findViewById(R.id.btn_left_dialog_two_bt));
         assertFalse(mine.requireActivity().isFinishing());
 
         tap(mineCell(mine, "退出登录"));
         dialog = (DialogFragment) mine.getParentFragmentManager().findFragmentByTag("logoutDialog");
-        tap(dialog.requireView().findViewById(R.id.btn_right_dialog_two_bt));
+        tap(dialog.getDialog().findViewById(R.id.btn_right_dialog_two_bt));
         assertTrue(mine.requireActivity().isFinishing());
         assertEquals("", MySPUtils.getToken());
         LoginActivity login = next(mine.requireActivity(), LoginActivity.class);

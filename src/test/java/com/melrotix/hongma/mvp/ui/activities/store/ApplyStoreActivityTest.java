@@ -11,7 +11,6 @@ import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.text;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.type;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.dashboard;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.loaded;
-import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.myStores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +54,9 @@ public class ApplyStoreActivityTest extends AppTestBase {
         MineFragment mine = loginToMine();
         tap(mineCell(mine, "申请店铺"));
         ApplyStoreActivity apply = next(mine.requireActivity(), ApplyStoreActivity.class);
-        waitFor("industries and regions", () -> text(apply, R.id.industry_spinner).length() > 0 && text(apply, R.id.region_spinner).length() > 0);
-        assertEquals("美容美发", text(apply, R.id.industry_spinner));
+        waitFor("industries and regions", () -> "美容美发".equals(text(apply, R.id.industry_spinner)) && "东城区".equals(text(apply, R.id.region_spinner)));
         assertEquals("北京市", text(apply, R.id.province_spinner));
         assertEquals("北京市", text(apply, R.id.city_spinner));
-        assertEquals("东城区", text(apply, R.id.region_spinner));
 
         fill(apply, "老王面馆", "12", "HM2");
         tap(apply.findViewById(R.id.submission));
@@ -70,8 +67,8 @@ public class ApplyStoreActivityTest extends AppTestBase {
         waitFor("the answer", apply::isFinishing);
         assertEquals("申请成功", latestToast());
 
-        RecyclerView list = myStores().findViewById(R.id.recycler);
-        assertEquals(3, rows(list));
+        RecyclerView list = Robolectric.buildActivity(StoreActivity.class).setup().get().findViewById(R.id.recycler);
+        waitFor("my stores", () -> rows(list) == 3);
         assertEquals("老王面馆", text(row(list, 2), R.id.sellerName));
     }
 
@@ -108,6 +105,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
 
         Intent again = new Intent(dashboard, StoreControllerActivity.class).putExtra("sellerID", 11);
         assertEquals("红马美容会所", text(loaded(Robolectric.buildActivity(StoreControllerActivity.class, again).setup().get()), R.id.txt_store_name));
-        assertEquals(2, rows(myStores().findViewById(R.id.recycler)));
+        RecyclerView list = Robolectric.buildActivity(StoreActivity.class).setup().get().findViewById(R.id.recycler);
+        waitFor("my stores", () -> rows(list) == 2);
     }
 }
