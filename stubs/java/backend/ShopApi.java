@@ -447,7 +447,11 @@ public class ShopApi {
         return Backend.ok(data, "兑换成功");
     }
 
-    /** The pay data an unpaid order's fees need: an Alipay order string (1) or WeChat request (2). */
+    /**
+     * The pay data an unpaid order's fees need: an Alipay order string (1) or WeChat request (2).
+     * An order paying a fee of one of the caller's stores (its storeId, a sellerId of store.json)
+     * answers returnType "2" with that id, so the app opens the store's dashboard afterwards.
+     */
     private Object payOrder(Backend.Call call) {
         JsonObject order = orderIn(call, 0, "订单不是待付款状态");
         int payType = num(call.body(), "payType");
@@ -456,6 +460,10 @@ public class ShopApi {
         String nonce = Integer.toHexString(orderNo.hashCode()) + Long.toHexString(System.nanoTime());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("payType", payType);
+        if (order.has("storeId")) {
+            data.put("returnType", "2");
+            data.put("returnData", order.get("storeId").getAsString());
+        }
         if (payType == 1) {
             data.put("data", "app_id=" + seed.get("alipayAppId").getAsString()
                     + "&biz_content={\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + amount

@@ -141,7 +141,11 @@ class VideoApi {
             row.addProperty("createTime", video.get("createTime").getAsString());
             out.add(row);
         }
-        out.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        // Newest first; within one second the later id is the newer video.
+        out.sort((a, b) -> {
+            int byTime = b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString());
+            return byTime != 0 ? byTime : Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt());
+        });
         return out;
     }
 

@@ -11,18 +11,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.utils.MySPUtils;
@@ -30,13 +38,24 @@ import com.melrotix.hongma.mvp.ui.fragment.FragmentOrder;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
+import backend.Backend;
 import backend.ShopApi;
+import backend.WebApi;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** SH2–SH7, PY1, PY2, PY5: "我的" page → my orders by status, and what each row's buttons do. */
@@ -48,6 +67,7 @@ public class AllOrderActivityTest extends AppTestBase {
      */
     @Before
     public void freshApp() {
+        com.qiniu.android.collect.Config.isUpload = false;
         Utils.init(RuntimeEnvironment.getApplication());
         MySPUtils.clearToken();
     }
@@ -145,16 +165,47 @@ public class AllOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void reviewingAReceivedOrderShowsTheReviewOnTheProduct() {
+    public void reviewingAReceivedOrderShowsTheReviewOnTheProduct() throws IOException {
         AllOrderActivity activity = orders(R.id.llt_comment);
         RecyclerView list = list(activity, 166, 1);
         tap(row(list, 0).findViewById(R.id.evaluate));
         PostCommentActivity post = next(activity, PostCommentActivity.class);
         ((EditText) post.findViewById(R.id.txt_comment_content)).setText("面膜很好用");
+        tap(row(post.findViewById(R.id.recyclerView), 0));
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ListView choices = (ListView) sheet.getChildAt(0);
+        choices.performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult picker = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ImageItem photo = new ImageItem();
+        photo.path = picture(post).getPath();
+        shadowOf(post).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(photo))));
         tap(post.findViewById(R.id.post));
         waitFor("the answer", () -> "评价成功".equals(latestToast()));
         assertTrue(post.isFinishing());
         assertEquals(4, status("HM202403040004"));
+        JsonObject review = newestReview(101);
+        assertEquals("面膜很好用", review.get("content").getAsString());
+        assertTrue(review.get("img").getAsString().matches("[0-9a-f-]{36}\\.png"));
+        assertEquals(1, WebApi.file(backend, review.get("img").getAsString()).get("userId").getAsInt());
+    }
+
+    private static File picture(Activity activity) throws IOException {
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The product's newest review as the server lists it. */
+    private JsonObject newestReview(int goodsId) throws IOException {
+        Request request = new Request.Builder().url(backend.baseUrl() + "goods/comments?current=1&size=1&goodsId=" + goodsId).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return Backend.GSON.fromJson(response.body().string(), JsonObject.class)
+                    .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        }
     }
 
     @Test

@@ -150,7 +150,6 @@ public class FragmentVideoTest extends VideoTestBase {
         audio.onAudioFrameAvailable(new byte[0], 0, 44100, 1, 16, 16000);
 
         // The same video bound again asks again; the server pays a video only once.
-        video.onRequestVideoList();
         tap(main.findViewById(R.id.btn_video));
         waitFor("the feed again", () -> rows(feed) == 3);
         PLVideoView again = row(feed, 0).findViewById(R.id.video_view);
@@ -209,9 +208,17 @@ public class FragmentVideoTest extends VideoTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals("00:00:03", text(record.getWindow().getDecorView(), R.id.tv_time));
         tap(record.findViewById(R.id.iv_record));
-        Intent preview = nextStarted(record);
-        assertEquals(PlaybackActivity.class.getName(), preview.getComponent().getClassName());
-        assertTrue(preview.getStringExtra("path").endsWith(".mp4"));
+        PlaybackActivity recorded = VideoScreens.next(record, PlaybackActivity.class);
+        assertTrue(recorded.getIntent().getStringExtra("path").endsWith(".mp4"));
+        ((EditText) recorded.findViewById(R.id.et_brief)).setText("刚录的视频");
+        tap(recorded.findViewById(R.id.tv_publish));
+        waitFor("the recording's publish", recorded::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        tap(main.findViewById(R.id.btn_video));
+        waitFor("the feed with the recording", () -> rows(feed) == 5);
+        assertEquals("刚录的视频", text(row(feed, 0), R.id.tv_brief));
+        assertEquals("我的第一个视频", text(row(feed, 1), R.id.tv_brief));
     }
 
 }

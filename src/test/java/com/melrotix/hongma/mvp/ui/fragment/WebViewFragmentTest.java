@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,6 +31,7 @@ import com.melrotix.hongma.entity.WeixinPayEvent;
 import com.melrotix.hongma.mvp.ui.MainActivity;
 import com.melrotix.hongma.mvp.ui.activities.AllOrderActivity;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
+import com.melrotix.hongma.mvp.ui.activities.store.StoreControllerActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -176,6 +178,23 @@ public class WebViewFragmentTest extends AppTestBase {
         assertEquals(AllOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(164, orders.getIntExtra("orderPage", -1));
         assertEquals("支付成功！", latestToast());
+        assertNull(nextStarted(main));
+    }
+
+    @Test
+    public void payingAStoreFeeOpensThatStoresDashboard() throws Exception {
+        WebViewFragment shop = shop();
+        js(shop, "AndroidPay", "{\"orderNo\":\"HM202403070008\",\"payType\":\"2\"}");
+        waitFor("the WeChat request", () -> shop.isRunning);
+        ShopApi.order(backend, "HM202403070008").addProperty("orderStatus", 1);
+        EventBus.getDefault().post(new WeixinPayEvent(0, ""));
+        Intent intent = nextStarted(main);
+        assertEquals(StoreControllerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("11", intent.getStringExtra("sellerID"));
+        StoreControllerActivity dashboard = Robolectric.buildActivity(StoreControllerActivity.class, intent).setup().get();
+        TextView name = dashboard.findViewById(R.id.txt_store_name);
+        waitFor("the store", () -> name.getText().length() > 0);
+        assertEquals("红马美容店", name.getText().toString());
         assertNull(nextStarted(main));
     }
 

@@ -100,9 +100,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
                             Date nowDate = new Date();
                             if ((nowDate.getTime() - lastDate.getTime()) / 1000 < MySPUtils.getUserSP().getInt("expiresIn")) {
                                 ActivityUtils.startActivity(MainActivity.class);
-                                finish();
                                 //更新app
                                 updateAppVersion();
+                                finish();
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(e.toString());

@@ -14,23 +14,54 @@ import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.Backend;
+import backend.WebApi;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** ST3 (apply to open a store, with the regions of region/all) and ST4 (edit my store). */
 public class ApplyStoreActivityTest extends AppTestBase {
+
+    @Before
+    public void noQiniuLogUpload() {
+        com.qiniu.android.collect.Config.isUpload = false;
+    }
 
     private static void pickRegion(ApplyStoreActivity apply) {
         tap(apply.findViewById(R.id.tv_province));
@@ -50,7 +81,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
     }
 
     @Test
-    public void applicationFromTheMinePageIsFiledAndListedAmongMyStores() {
+    public void applicationFromTheMinePageIsFiledAndListedAmongMyStores() throws IOException {
         MineFragment mine = loginToMine();
         tap(mineCell(mine, "申请店铺"));
         ApplyStoreActivity apply = next(mine.requireActivity(), ApplyStoreActivity.class);
@@ -59,6 +90,9 @@ public class ApplyStoreActivityTest extends AppTestBase {
         assertEquals("北京市", text(apply, R.id.city_spinner));
 
         fill(apply, "老王面馆", "12", "HM2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick(apply, R.id.logoPhoto, "logo.png");
+        pick(apply, R.id.storephoto, "front.png");
         tap(apply.findViewById(R.id.submission));
         assertEquals("请选择地区", latestToast());
         pickRegion(apply);
@@ -70,6 +104,36 @@ public class ApplyStoreActivityTest extends AppTestBase {
         RecyclerView list = Robolectric.buildActivity(StoreActivity.class).setup().get().findViewById(R.id.recycler);
         waitFor("my stores", () -> rows(list) == 3);
         assertEquals("老王面馆", text(row(list, 2), R.id.sellerName));
+        JsonObject store = get("store/detail/" + get("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
+        String photo = store.get("sellerImg").getAsString();
+        String logo = store.get("sellerLogo").getAsString();
+        assertTrue(photo, photo.matches("[0-9a-f-]{36}\\.jpg") && logo.matches("[0-9a-f-]{36}\\.jpg") && !photo.equals(logo));
+        assertTrue(WebApi.file(backend, photo).get("size").getAsInt() > 0);
+        assertTrue(WebApi.file(backend, logo).get("size").getAsInt() > 0);
+    }
+
+    /** Taps the add tile of a picture list and picks one image in the picker. */
+    private static void pick(ApplyStoreActivity apply, int listId, String name) throws IOException {
+        RecyclerView list = apply.findViewById(listId);
+        tap(((ViewGroup) row(list, rows(list) - 1)).getChildAt(0));
+        waitFor("the picker", () -> shadowOf(apply).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File file = new File(apply.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(file)))));
+    }
+
+    /** What the server answers the logged-in user at the path. */
+    private JsonElement get(String path) throws IOException {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return Backend.GSON.fromJson(response.body().string(), JsonObject.class).get("data");
+        }
     }
 
     @Test
