@@ -46,7 +46,15 @@ public class StoreActivityListActivityTest extends AppTestBase {
     }
 
     private static Intent editor(StoreActivityListActivity list, String title) {
-        waitFor("the editor", () -> shadowOf(list).peekNextStartedActivity() != null);
+        // Intents without a component (the system's, such as a permission request) are passed over.
+        waitFor("the editor", () -> {
+            Intent next = shadowOf(list).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(list).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(ServiceCenterActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));
