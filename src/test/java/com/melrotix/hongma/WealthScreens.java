@@ -30,9 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** What a user does on the points, award, referral and income screens: log in, tap, read. */
-public final class WealthScreens {
+public class WealthScreens {
 
-    private WealthScreens() {
+    protected WealthScreens() {
     }
 
     /** Runs the main looper until the condition holds; a loaded machine's first request is slow. */
