@@ -121,18 +121,25 @@ public class WealthScreens {
 
     public static MyRecommendActivity openRecommend(MineFragment mine) {
         await("the user's info", () -> text(mine.requireView(), R.id.tv_name).length() > 0);
-        tap(mineCell(mine, "我的推荐"));
+        tapMineCell(mine, "我的推荐");
         return next(mine.requireActivity(), MyRecommendActivity.class);
     }
 
-    /** The cell of the "我的" page's grid that shows the text. */
-    public static View mineCell(MineFragment mine, String text) {
+    /**
+     * Taps the cell of the "我的" page's grid that shows the text. The cell is found and tapped
+     * with no looper turn between: an answer arriving in between lays the grid out again at the
+     * window's size and recycles the cell.
+     */
+    public static void tapMineCell(MineFragment mine, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView grid = mine.requireView().findViewById(R.id.rv_content);
         row(grid, 0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View cell = grid.getChildAt(i);
             if (Arrays.asList(shown(cell).split("\n")).contains(text)) {
-                return cell;
+                cell.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
             }
         }
         throw new AssertionError("no cell " + text);

@@ -2,7 +2,7 @@ package com.melrotix.hongma.mvp.ui.activities;
 
 import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
-import static com.melrotix.hongma.WealthScreens.mineCell;
+import static com.melrotix.hongma.WealthScreens.tapMineCell;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.shown;
@@ -26,7 +26,7 @@ public class IntegralJbActivityTest extends AppTestBase {
     @Test
     public void convertingAnOrderRemovesItAndDeductsItsPoints() {
         MineFragment mine = loginToMine();
-        tap(mineCell(mine, "积分转换"));
+        tapMineCell(mine, "积分转换");
         IntegralJbActivity jb = next(mine.requireActivity(), IntegralJbActivity.class);
         RecyclerView list = jb.findViewById(R.id.recycler);
         await("the convertible orders", () -> list.getAdapter().getItemCount() == 2);

@@ -2,7 +2,7 @@ package com.melrotix.hongma.mvp.ui.fragment;
 
 import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
-import static com.melrotix.hongma.WealthScreens.mineCell;
+import static com.melrotix.hongma.WealthScreens.tapMineCell;
 import static com.melrotix.hongma.WealthScreens.tap;
 import static com.melrotix.hongma.WealthScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +33,7 @@ public class MineFragmentShareCodeTest extends AppTestBase {
     public void qrCodeDialogShowsMyCodeAndCopiesItOnClose() {
         MineFragment mine = loginToMine();
         await("my share code", () -> "HM1".equals(text(mine.requireView(), R.id.tv_qrcode)));
-        tap(mineCell(mine, "APP推荐二维码"));
+        tapMineCell(mine, "APP推荐二维码");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("HM1", text(dialog.getWindow().getDecorView(), R.id.tv_share_code_text));

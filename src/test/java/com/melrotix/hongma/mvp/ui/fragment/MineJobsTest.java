@@ -2,7 +2,7 @@ package com.melrotix.hongma.mvp.ui.fragment;
 
 import static com.melrotix.hongma.WealthScreens.await;
 import static com.melrotix.hongma.WealthScreens.loginToMine;
-import static com.melrotix.hongma.WealthScreens.mineCell;
+import static com.melrotix.hongma.WealthScreens.tapMineCell;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.rows;
@@ -131,13 +131,13 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void logOutAsksThenClearsTheTokenAndOpensLogin() {
         MineFragment mine = loginToMine();
-        tap(mineCell(mine, "退出登录"));
+        tapMineCell(mine, "退出登录");
         DialogFragment dialog = (DialogFragment) mine.getParentFragmentManager().findFragmentByTag("logoutDialog");
         assertTrue(shown(dialog.getDialog().getWindow().getDecorView()).contains("您确定要退出吗！"));
         tap(dialog.getDialog().findViewById(R.id.btn_left_dialog_two_bt));
         assertFalse(mine.requireActivity().isFinishing());
 
-        tap(mineCell(mine, "退出登录"));
+        tapMineCell(mine, "退出登录");
         dialog = (DialogFragment) mine.getParentFragmentManager().findFragmentByTag("logoutDialog");
         tap(dialog.getDialog().findViewById(R.id.btn_right_dialog_two_bt));
         assertTrue(mine.requireActivity().isFinishing());
@@ -158,7 +158,7 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void complaintsListThenFileOneAgainstAStore() {
         MineFragment mine = loginToMine();
-        tap(mineCell(mine, "投诉中心"));
+        tapMineCell(mine, "投诉中心");
         ComplaintActivity complaints = next(mine.requireActivity(), ComplaintActivity.class);
         RecyclerView list = complaints.findViewById(R.id.recycler);
         await("my complaints", () -> rows(list) == 2);

@@ -133,7 +133,7 @@ public class NearStoreJobsTest extends AppTestBase {
     /** From "我的" → "附近商铺": the stores near the fix, nearest first. */
     private NearStoreActivity openNearStores() {
         MineFragment mine = loginToMine();
-        tap(WealthScreens.mineCell(mine, "附近商铺"));
+        WealthScreens.tapMineCell(mine, "附近商铺");
         NearStoreActivity near = next(mine.requireActivity(), NearStoreActivity.class);
         RecyclerView list = near.findViewById(R.id.recycler);
         await("the nearby stores", () -> rows(list) > 0);

@@ -2,7 +2,7 @@ package com.melrotix.hongma.mvp.ui.activities.store;
 
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.login;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.loginToMine;
-import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.mineCell;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.tapMineCell;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.next;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.row;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.rows;
@@ -83,7 +83,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
     @Test
     public void applicationFromTheMinePageIsFiledAndListedAmongMyStores() throws IOException {
         MineFragment mine = loginToMine();
-        tap(mineCell(mine, "申请店铺"));
+        tapMineCell(mine, "申请店铺");
         ApplyStoreActivity apply = next(mine.requireActivity(), ApplyStoreActivity.class);
         waitFor("industries and regions", () -> "美容美发".equals(text(apply, R.id.industry_spinner)) && "东城区".equals(text(apply, R.id.region_spinner)));
         assertEquals("北京市", text(apply, R.id.province_spinner));

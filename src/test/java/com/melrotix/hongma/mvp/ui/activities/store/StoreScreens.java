@@ -38,7 +38,7 @@ public final class StoreScreens extends WealthScreens {
     /** "我的店铺" on the "我的" page: the list of my stores, loaded. */
     public static StoreActivity myStores() {
         MineFragment mine = loginToMine();
-        tap(mineCell(mine, "我的店铺"));
+        tapMineCell(mine, "我的店铺");
         StoreActivity stores = next(mine.requireActivity(), StoreActivity.class);
         RecyclerView list = stores.findViewById(R.id.recycler);
         AppTestBase.waitFor("my stores", () -> rows(list) > 0);
