@@ -120,7 +120,8 @@ public class WealthScreens {
     }
 
     public static MyRecommendActivity openRecommend(MineFragment mine) {
-        await("the user's info", () -> text(mine.requireView(), R.id.tv_name).length() > 0);
+        // The layout shows "昵称" until the user's info arrives.
+        await("the user's info", () -> text(mine.requireView(), R.id.tv_name).equals("张三"));
         tapMineCell(mine, "我的推荐");
         return next(mine.requireActivity(), MyRecommendActivity.class);
     }
