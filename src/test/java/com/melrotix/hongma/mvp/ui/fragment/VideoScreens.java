@@ -2,47 +2,25 @@ package com.melrotix.hongma.mvp.ui.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.WealthScreens;
 import com.melrotix.hongma.mvp.ui.MainActivity;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 
-import java.time.Duration;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
-/** What a user does on the video and live screens: log in, tap, type, read. */
-public final class VideoScreens {
+/** What a user does on the video and live screens: log in, tap, type, read; taps as WealthScreens. */
+public final class VideoScreens extends WealthScreens {
 
     private VideoScreens() {
-    }
-
-    /**
-     * Taps after the double-click guards' half second has passed. ButterKnife's guard is re-armed
-     * by a message that an earlier test's looper reset may have dropped, so it is re-armed here.
-     */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Logs in from the launcher screen: the main screen. */
@@ -76,10 +54,6 @@ public final class VideoScreens {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    public static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     /** Shows FragmentLiveStreaming, which nothing in the app creates, in an activity of its own. */
     public static FragmentLiveStreaming liveHall() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -87,14 +61,5 @@ public final class VideoScreens {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return hall;
-    }
-
-    /** Starts the activity the app asked for from the screen. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = AppTestBase.nextStarted(from);
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
