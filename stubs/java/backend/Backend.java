@@ -20,13 +20,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 /**
  * The core: route table, request helpers, the {code, msg, success, data} envelope, and the users
@@ -96,15 +99,12 @@ public class Backend {
     public static final String TOKEN_TYPE = "bearer";
 
     private final List<Route> routes = new ArrayList<>();
-    private final List<JsonObject> users = new ArrayList<>();
+    private final List<JsonObject> users = list(seed("users.json"), "users");
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private int lastId = 1000;
     private HttpServer server;
 
     public Backend() {
-        for (JsonElement user : seed("users.json").getAsJsonArray("users")) {
-            users.add(user.getAsJsonObject());
-        }
         registerAreas();
     }
 
@@ -159,6 +159,43 @@ public class Backend {
         } catch (IOException e) {
             throw new IllegalStateException("seed " + name, e);
         }
+    }
+
+    /** The objects of a seed's array, in a list the area may change. */
+    public static List<JsonObject> list(JsonObject seed, String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : seed.getAsJsonArray(name)) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** The rows that the test keeps, in their order. */
+    public static List<JsonObject> filter(List<JsonObject> all, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : all) {
+            if (keep.test(row)) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** A copy of the rows, the latest "createTime" first. */
+    public static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        return out;
+    }
+
+    /** The time as the app's entities carry it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** An amount with two decimals, as the app shows money. */
+    public static String money(double value) {
+        return String.format("%.2f", value);
     }
 
     private static InputStream open(String name) throws IOException {

@@ -5,9 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -19,13 +17,10 @@ import java.util.List;
 class MineApi {
 
     private final JsonObject seed = Backend.seed("mine.json");
-    private final List<JsonObject> complaints = new ArrayList<>();
+    private final List<JsonObject> complaints = Backend.list(seed, "complaints");
     private final List<JsonObject> stores = new ArrayList<>();
 
     MineApi(Backend backend) {
-        for (JsonElement e : seed.getAsJsonArray("complaints")) {
-            complaints.add(e.getAsJsonObject());
-        }
         for (JsonElement e : Backend.seed("store.json").getAsJsonArray("stores")) {
             if (e.getAsJsonObject().get("status").getAsInt() == 1) {
                 stores.add(e.getAsJsonObject());
@@ -143,7 +138,7 @@ class MineApi {
         }
         c.addProperty("sex", body.has("sex") ? body.get("sex").getAsInt() : 1);
         c.addProperty("reply", "");
-        c.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        c.addProperty("createTime", Backend.now());
         complaints.add(c);
         return Backend.ok(null, "投诉已提交，请等待商家回复");
     }

@@ -2,7 +2,6 @@
 // promotions (activities).
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -15,16 +14,10 @@ import java.util.Map;
 class NearApi {
 
     private final JsonObject seed = Backend.seed("near.json");
-    private final List<JsonObject> stores = new ArrayList<>();
-    private final List<JsonObject> promotions = new ArrayList<>();
+    private final List<JsonObject> stores = Backend.list(seed, "stores");
+    private final List<JsonObject> promotions = Backend.list(seed, "promotions");
 
     NearApi(Backend backend) {
-        for (JsonElement e : seed.getAsJsonArray("stores")) {
-            stores.add(e.getAsJsonObject());
-        }
-        for (JsonElement e : seed.getAsJsonArray("promotions")) {
-            promotions.add(e.getAsJsonObject());
-        }
         backend.on("GET", "store/nearby", this::nearby);
         backend.on("GET", "store/info/{sellerId}", this::info);
         backend.on("GET", "store/promotions/{sellerId}", this::promotions);

@@ -25,9 +25,9 @@ public class ShopApi {
 
     private final Backend backend;
     private final JsonObject seed = Backend.seed("shop.json");
-    private final List<JsonObject> goods = new ArrayList<>();
-    private final List<JsonObject> comments = new ArrayList<>();
-    private final List<JsonObject> addresses = new ArrayList<>();
+    private final List<JsonObject> goods = Backend.list(seed, "goods");
+    private final List<JsonObject> comments = Backend.list(seed, "comments");
+    private final List<JsonObject> addresses = Backend.list(seed, "addresses");
     private final List<JsonObject> orders = new ArrayList<>();
     /** Each user's last pre-order body, which an exchange turns into an order. */
     private final Map<Integer, JsonObject> preOrders = new HashMap<>();
@@ -35,15 +35,6 @@ public class ShopApi {
     ShopApi(Backend backend) {
         this.backend = backend;
         AREAS.put(backend, this);
-        for (JsonElement e : seed.getAsJsonArray("goods")) {
-            goods.add(e.getAsJsonObject());
-        }
-        for (JsonElement e : seed.getAsJsonArray("comments")) {
-            comments.add(e.getAsJsonObject());
-        }
-        for (JsonElement e : seed.getAsJsonArray("addresses")) {
-            addresses.add(e.getAsJsonObject());
-        }
         for (JsonElement e : seed.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
             JsonObject g = goods(order.get("goodsId").getAsInt());
@@ -95,10 +86,6 @@ public class ShopApi {
             }
         }
         return null;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static int uid(JsonObject user) {
@@ -285,7 +272,7 @@ public class ShopApi {
     private Object confirmReceipt(Backend.Call call) {
         JsonObject order = orderIn(call, 2, "订单未发货，无法确认收货");
         order.addProperty("orderStatus", 3);
-        order.addProperty("finishTime", now());
+        order.addProperty("finishTime", Backend.now());
         return Backend.ok(null, "确认收货成功");
     }
 
@@ -305,7 +292,7 @@ public class ShopApi {
             c.addProperty("userId", order.get("userId").getAsInt());
             c.addProperty("content", text(item, "content"));
             c.addProperty("img", text(item, "img"));
-            c.addProperty("createTime", now());
+            c.addProperty("createTime", Backend.now());
             comments.add(c);
         }
         order.addProperty("orderStatus", 4);
@@ -440,7 +427,7 @@ public class ShopApi {
         order.addProperty("orderDetailId", backend.nextId());
         order.addProperty("addressId", address.get("id").getAsInt());
         order.add("orderUserAddr", address.deepCopy());
-        order.addProperty("createTime", now());
+        order.addProperty("createTime", Backend.now());
         orders.add(order);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderNo", order.get("orderNo").getAsString());
@@ -455,7 +442,7 @@ public class ShopApi {
     private Object payOrder(Backend.Call call) {
         JsonObject order = orderIn(call, 0, "订单不是待付款状态");
         int payType = num(call.body(), "payType");
-        String amount = String.format("%.2f", order.get("fee").getAsDouble());
+        String amount = Backend.money(order.get("fee").getAsDouble());
         String orderNo = order.get("orderNo").getAsString();
         String nonce = Integer.toHexString(orderNo.hashCode()) + Long.toHexString(System.nanoTime());
         Map<String, Object> data = new LinkedHashMap<>();
@@ -468,7 +455,7 @@ public class ShopApi {
             data.put("data", "app_id=" + seed.get("alipayAppId").getAsString()
                     + "&biz_content={\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + amount
                     + "\",\"subject\":\"" + order.get("goodsName").getAsString() + "\"}"
-                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + now() + "&version=1.0&sign=" + nonce);
+                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + Backend.now() + "&version=1.0&sign=" + nonce);
         } else if (payType == 2) {
             JsonObject wechat = seed.getAsJsonObject("wechat").deepCopy();
             wechat.addProperty("prepayid", "wx" + nonce);

@@ -9,16 +9,13 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -35,15 +32,15 @@ class StoreApi {
 
     private final Backend backend;
     private final JsonObject seed = Backend.seed("store.json");
-    private final List<JsonObject> stores = list("stores");
-    private final List<JsonObject> members = list("members");
-    private final List<JsonObject> receipts = list("receipts");
-    private final List<JsonObject> withdrawals = list("withdrawals");
-    private final List<JsonObject> queue = list("queue");
-    private final List<JsonObject> wallet = list("wallet");
-    private final List<JsonObject> charges = list("charges");
-    private final List<JsonObject> activities = list("activities");
-    private final List<JsonObject> activityMembers = list("activityMembers");
+    private final List<JsonObject> stores = Backend.list(seed, "stores");
+    private final List<JsonObject> members = Backend.list(seed, "members");
+    private final List<JsonObject> receipts = Backend.list(seed, "receipts");
+    private final List<JsonObject> withdrawals = Backend.list(seed, "withdrawals");
+    private final List<JsonObject> queue = Backend.list(seed, "queue");
+    private final List<JsonObject> wallet = Backend.list(seed, "wallet");
+    private final List<JsonObject> charges = Backend.list(seed, "charges");
+    private final List<JsonObject> activities = Backend.list(seed, "activities");
+    private final List<JsonObject> activityMembers = Backend.list(seed, "activityMembers");
     /** Editor page keys handed out with the editor addresses: key -> [sellerId, activity id or ""]. */
     private final Map<String, String[]> editorKeys = new HashMap<>();
     /** Recharge orders handed to a payment SDK; nothing is credited until one is paid. */
@@ -71,7 +68,7 @@ class StoreApi {
         backend.on("GET", "store/queue/stats/{sellerId}", this::queueStats);
         backend.on("POST", "store/queue/kick", this::kick);
         backend.on("GET", "store/activity-text/{sellerId}", this::activityText);
-        backend.on("GET", "store/charges", call -> Backend.page(newestFirst(of(charges, myStore(call, call.query("sellerId")))), call));
+        backend.on("GET", "store/charges", call -> Backend.page(Backend.newestFirst(of(charges, myStore(call, call.query("sellerId")))), call));
         backend.on("GET", "store/wallet", this::wallet);
         backend.on("POST", "wealth/integral/transfer", call -> give(call, "integral", 1, "积分"));
         backend.on("POST", "wealth/coin/transfer", call -> give(call, "integral2", 2, "金币"));
@@ -91,44 +88,12 @@ class StoreApi {
 
     // ---- helpers
 
-    private List<JsonObject> list(String name) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : seed.getAsJsonArray(name)) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
-    private static List<JsonObject> filter(List<JsonObject> all, Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : all) {
-            if (keep.test(row)) {
-                out.add(row);
-            }
-        }
-        return out;
-    }
-
     private static int sellerId(JsonObject row) {
         return row.get("sellerId").getAsInt();
     }
 
     private static List<JsonObject> of(List<JsonObject> rows, JsonObject store) {
-        return filter(rows, r -> sellerId(r) == sellerId(store));
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>(rows);
-        out.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
-        return out;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String money(double value) {
-        return String.format("%.2f", value);
+        return Backend.filter(rows, r -> sellerId(r) == sellerId(store));
     }
 
     private static double num(JsonObject body, String name) {
@@ -180,7 +145,7 @@ class StoreApi {
         for (JsonObject row : rows) {
             total += row.get("money").getAsDouble();
         }
-        return money(total);
+        return Backend.money(total);
     }
 
     /** The regions under a region of region/all (cities, then districts); none under a district. */
@@ -233,7 +198,7 @@ class StoreApi {
             store.addProperty("pool", 0.0);
             store.addProperty("shareCode", "SHOP" + id);
             store.addProperty("status", 0);
-            store.addProperty("createTime", now());
+            store.addProperty("createTime", Backend.now());
             store.addProperty("activityText", "");
             stores.add(store);
         }
@@ -323,7 +288,7 @@ class StoreApi {
     private Object members(Backend.Call call) {
         JsonObject store = myStore(call, call.query("sellerId"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject member : newestFirst(of(members, store))) {
+        for (JsonObject member : Backend.newestFirst(of(members, store))) {
             out.add(person(member));
         }
         return Backend.page(out, call);
@@ -334,13 +299,13 @@ class StoreApi {
         JsonObject store = myStore(call, call.path("sellerId"));
         int userId = Integer.parseInt(call.path("userId"));
         Map<String, Object> total = new LinkedHashMap<>();
-        List<JsonObject> paid = filter(of(receipts, store), r -> r.get("userId").getAsInt() == userId);
+        List<JsonObject> paid = Backend.filter(of(receipts, store), r -> r.get("userId").getAsInt() == userId);
         total.put("totalMoney", Double.parseDouble(sum(paid).toString()));
         total.put("totalNumber", paid.size());
         String[][] kinds = {{"Award", "2", "3"}, {"Tome", "1"}, {"Underway", "0"}, {"Return", "4"}, {"Quid", "5"}};
         for (String[] kind : kinds) {
             List<String> statuses = Arrays.asList(kind).subList(1, kind.length);
-            List<JsonObject> rows = filter(of(queue, store), q -> q.get("userId").getAsInt() == userId && statuses.contains(q.get("status").getAsString()));
+            List<JsonObject> rows = Backend.filter(of(queue, store), q -> q.get("userId").getAsInt() == userId && statuses.contains(q.get("status").getAsString()));
             total.put("total" + kind[0] + "Money", Double.parseDouble(sum(rows).toString()));
             total.put("total" + kind[0] + "Number", rows.size());
         }
@@ -360,7 +325,7 @@ class StoreApi {
         JsonObject store = myStore(call, call.query("sellerId"));
         String payType = call.query("payType");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject receipt : newestFirst(of(receipts, store))) {
+        for (JsonObject receipt : Backend.newestFirst(of(receipts, store))) {
             JsonObject row = person(receipt);
             row.addProperty("realName", "");
             if (inRange(call, row) && hasMobile(row, call.query("mobile"))
@@ -373,13 +338,13 @@ class StoreApi {
 
     private List<JsonObject> withdrawals(Backend.Call call) {
         JsonObject store = myStore(call, call.query("sellerId"));
-        return filter(newestFirst(of(withdrawals, store)), w -> inRange(call, w));
+        return Backend.filter(Backend.newestFirst(of(withdrawals, store)), w -> inRange(call, w));
     }
 
     // ---- the award queue
 
     private List<JsonObject> waiting(JsonObject store) {
-        return filter(of(queue, store), q -> q.get("status").getAsInt() == 0);
+        return Backend.filter(of(queue, store), q -> q.get("status").getAsInt() == 0);
     }
 
     private Object queue(Backend.Call call) {
@@ -405,7 +370,7 @@ class StoreApi {
         stats.put("queue", waiting(store).size());
         stats.put("pool", store.get("pool").getAsDouble());
         stats.put("sellerLogo", store.get("sellerLogo").getAsString());
-        stats.put("queueFinish", filter(of(queue, store), q -> Arrays.asList(1, 2, 3, 4).contains(q.get("status").getAsInt())).size());
+        stats.put("queueFinish", Backend.filter(of(queue, store), q -> Arrays.asList(1, 2, 3, 4).contains(q.get("status").getAsInt())).size());
         return stats;
     }
 
@@ -418,7 +383,7 @@ class StoreApi {
         }
         List<JsonObject> chosen = new ArrayList<>();
         for (JsonElement id : ids.getAsJsonArray()) {
-            List<JsonObject> found = filter(waiting(store), q -> q.get("queueId").getAsInt() == id.getAsInt());
+            List<JsonObject> found = Backend.filter(waiting(store), q -> q.get("queueId").getAsInt() == id.getAsInt());
             if (found.isEmpty()) {
                 return Backend.fail("排队记录不存在或已不在排队中");
             }
@@ -435,7 +400,7 @@ class StoreApi {
     private Object wallet(Backend.Call call) {
         JsonObject store = myStore(call, call.query("sellerId"));
         int walletType = call.queryInt("walletType", 1);
-        return Backend.page(newestFirst(filter(of(wallet, store), w -> w.get("walletType").getAsInt() == walletType)), call);
+        return Backend.page(Backend.newestFirst(Backend.filter(of(wallet, store), w -> w.get("walletType").getAsInt() == walletType)), call);
     }
 
     /** Gives points (integral) or gold (integral2) from the store's balance to a registered mobile. */
@@ -458,7 +423,7 @@ class StoreApi {
         record.addProperty("walletType", walletType);
         record.addProperty("amount", -number);
         record.addProperty("remark", "赠送" + name + "给" + call.str("mobile"));
-        record.addProperty("createTime", now());
+        record.addProperty("createTime", Backend.now());
         wallet.add(record);
         return Backend.ok(new JsonObject(), "赠送成功");
     }
@@ -482,8 +447,8 @@ class StoreApi {
         Map<String, Object> data = new LinkedHashMap<>();
         if ("1".equals(payType)) {
             data.put("data", "app_id=" + seed.get("alipayAppId").getAsString() + "&biz_content={\"out_trade_no\":\"" + orderNo
-                    + "\",\"total_amount\":\"" + money(amount) + "\",\"subject\":\"" + (walletType == 1 ? "积分充值" : "金币充值")
-                    + "\"}&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + now() + "&version=1.0&sign=" + Integer.toHexString(orderNo.hashCode()));
+                    + "\",\"total_amount\":\"" + Backend.money(amount) + "\",\"subject\":\"" + (walletType == 1 ? "积分充值" : "金币充值")
+                    + "\"}&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + Backend.now() + "&version=1.0&sign=" + Integer.toHexString(orderNo.hashCode()));
         } else if ("2".equals(payType)) {
             JsonObject wechat = seed.getAsJsonObject("wechat").deepCopy();
             wechat.addProperty("prepayid", "wx" + orderNo);
@@ -504,7 +469,7 @@ class StoreApi {
     private Object activities(Backend.Call call) {
         JsonObject store = myStore(call, call.query("sellerId"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject activity : newestFirst(of(activities, store))) {
+        for (JsonObject activity : Backend.newestFirst(of(activities, store))) {
             JsonObject row = activity.deepCopy();
             row.addProperty("sellerName", store.get("sellerName").getAsString());
             row.addProperty("sellerLogo", store.get("sellerLogo").getAsString());
@@ -526,7 +491,7 @@ class StoreApi {
     private Object receivers(Backend.Call call, String kind) {
         JsonObject activity = myActivity(call, call.path("activityId"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : newestFirst(activityMembers)) {
+        for (JsonObject row : Backend.newestFirst(activityMembers)) {
             if (row.get("activityId").getAsString().equals(activity.get("id").getAsString()) && row.get("kind").getAsString().equals(kind)) {
                 out.add(person(row));
             }
@@ -592,7 +557,7 @@ class StoreApi {
             activity.addProperty("couponTotal", "0");
             activity.addProperty("img", "");
             activity.addProperty("auditRemark", "");
-            activity.addProperty("createTime", now());
+            activity.addProperty("createTime", Backend.now());
             activities.add(activity);
         } else {
             activity = activityById(target[1]);

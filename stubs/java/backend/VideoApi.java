@@ -6,9 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,16 +24,16 @@ class VideoApi {
     private final Backend backend;
     private final JsonObject seed = Backend.seed("video.json");
     private final JsonObject shop = Backend.seed("shop.json");
-    private final List<JsonObject> videos = list(seed, "videos");
-    private final List<JsonObject> comments = list(seed, "comments");
-    private final List<JsonObject> applications = list(seed, "applications");
-    private final List<JsonObject> rooms = list(seed, "rooms");
-    private final List<JsonObject> follows = list(seed, "follows");
+    private final List<JsonObject> videos = Backend.list(seed, "videos");
+    private final List<JsonObject> comments = Backend.list(seed, "comments");
+    private final List<JsonObject> applications = Backend.list(seed, "applications");
+    private final List<JsonObject> rooms = Backend.list(seed, "rooms");
+    private final List<JsonObject> follows = Backend.list(seed, "follows");
     private final List<JsonObject> awards = new ArrayList<>();
 
     VideoApi(Backend backend) {
         this.backend = backend;
-        backend.users().addAll(list(seed, "users"));
+        backend.users().addAll(Backend.list(seed, "users"));
         for (JsonObject user : backend.users()) {
             user.addProperty("isLive", application(id(user)) != null && application(id(user)).get("status").getAsInt() == 1 ? "1" : "0");
         }
@@ -62,14 +60,6 @@ class VideoApi {
         backend.on("POST", "live/favorite", this::favorite);
     }
 
-    private static List<JsonObject> list(JsonObject from, String name) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : from.getAsJsonArray(name)) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
-    }
-
     private static int id(JsonObject row) {
         return row.get("id").getAsInt();
     }
@@ -80,10 +70,6 @@ class VideoApi {
         } catch (NumberFormatException e) {
             throw new Backend.Failure(500, what + "不存在");
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private JsonObject user(int id) {
@@ -192,7 +178,7 @@ class VideoApi {
         comment.addProperty("fromUserId", id(user));
         comment.addProperty("toUserId", to);
         comment.addProperty("content", content);
-        comment.addProperty("createTime", now());
+        comment.addProperty("createTime", Backend.now());
         comments.add(comment);
         return Backend.ok(null, "留言成功");
     }
@@ -221,7 +207,7 @@ class VideoApi {
         award.addProperty("videoId", id(video));
         award.addProperty("kind", kind);
         award.addProperty("points", points);
-        award.addProperty("createTime", now());
+        award.addProperty("createTime", Backend.now());
         awards.add(award);
         return award;
     }
@@ -262,7 +248,7 @@ class VideoApi {
         video.addProperty("sellerId", 0);
         video.addProperty("videoUrl", key);
         video.addProperty("brief", call.str("brief"));
-        video.addProperty("createTime", now());
+        video.addProperty("createTime", Backend.now());
         video.add("likes", new com.google.gson.JsonArray());
         videos.add(video);
         return Backend.ok(null, "发布成功");

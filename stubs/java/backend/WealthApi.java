@@ -4,13 +4,10 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * Points history, converting paid orders' points into gold coins, recent consumption and the
@@ -25,17 +22,17 @@ class WealthApi {
     private final Backend backend;
     private final AuthApi auth;
     private final JsonObject seed = Backend.seed("wealth.json");
-    private final List<JsonObject> sellers = list("sellers");
-    private final List<JsonObject> sellerCharges = list("sellerCharges");
-    private final List<JsonObject> integralRecords = list("integralRecords");
-    private final List<JsonObject> payments = list("payments");
-    private final List<JsonObject> queue = list("queue");
-    private final List<JsonObject> incomes = list("incomes");
+    private final List<JsonObject> sellers = Backend.list(seed, "sellers");
+    private final List<JsonObject> sellerCharges = Backend.list(seed, "sellerCharges");
+    private final List<JsonObject> integralRecords = Backend.list(seed, "integralRecords");
+    private final List<JsonObject> payments = Backend.list(seed, "payments");
+    private final List<JsonObject> queue = Backend.list(seed, "queue");
+    private final List<JsonObject> incomes = Backend.list(seed, "incomes");
 
     WealthApi(Backend backend, AuthApi auth) {
         this.backend = backend;
         this.auth = auth;
-        backend.users().addAll(list("users"));
+        backend.users().addAll(Backend.list(seed, "users"));
         backend.on("GET", "wealth/integral/records", this::integralRecords);
         backend.on("GET", "wealth/jb-orders", this::jbOrders);
         backend.on("POST", "wealth/jb-orders/convert", this::convertJb);
@@ -52,20 +49,12 @@ class WealthApi {
         backend.on("GET", "user/income/records", call -> incomeList(call.user(), null));
         backend.on("GET", "user/income/records/settled", call -> incomeList(call.user(), true));
         backend.on("GET", "user/income/records/pending", call -> incomeList(call.user(), false));
-        backend.on("GET", "user/income/total", call -> money(incomeSum(call.user(), null)));
-        backend.on("GET", "user/amount", call -> money(incomeSum(call.user(), true)));
-        backend.on("GET", "user/amount/pending", call -> money(incomeSum(call.user(), false)));
-        backend.on("GET", "user/income", call -> money(incomeSum(call.user(), false)));
-        backend.on("GET", "user/withdraw/balance", call -> money(incomeSum(call.user(), false)));
+        backend.on("GET", "user/income/total", call -> Backend.money(incomeSum(call.user(), null)));
+        backend.on("GET", "user/amount", call -> Backend.money(incomeSum(call.user(), true)));
+        backend.on("GET", "user/amount/pending", call -> Backend.money(incomeSum(call.user(), false)));
+        backend.on("GET", "user/income", call -> Backend.money(incomeSum(call.user(), false)));
+        backend.on("GET", "user/withdraw/balance", call -> Backend.money(incomeSum(call.user(), false)));
         backend.on("POST", "user/withdraw/account", this::withdraw);
-    }
-
-    private List<JsonObject> list(String name) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : seed.getAsJsonArray(name)) {
-            list.add(element.getAsJsonObject());
-        }
-        return list;
     }
 
     private static int id(JsonObject user) {
@@ -76,29 +65,9 @@ class WealthApi {
         return row.get("userId").getAsInt() == id(user);
     }
 
-    private static String money(double value) {
-        return String.format("%.2f", value);
-    }
-
-    private static List<JsonObject> filter(List<JsonObject> all, Predicate<JsonObject> keep) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : all) {
-            if (keep.test(row)) {
-                out.add(row);
-            }
-        }
-        return out;
-    }
-
     /** The page of a list that is answered as a plain list. */
     private static Object pageRecords(List<?> all, Backend.Call call) {
         return Backend.page(all, call).get("records");
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        List<JsonObject> out = new ArrayList<>(rows);
-        out.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
-        return out;
     }
 
     private JsonObject seller(int id) {
@@ -131,14 +100,14 @@ class WealthApi {
 
     private Object integralRecords(Backend.Call call) {
         JsonObject user = call.user();
-        return Backend.page(newestFirst(filter(integralRecords, r -> mine(r, user))), call);
+        return Backend.page(Backend.newestFirst(Backend.filter(integralRecords, r -> mine(r, user))), call);
     }
 
     /** The caller's paid orders whose points are not yet converted, newest first. */
     private Object jbOrders(Backend.Call call) {
         JsonObject user = call.user();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject payment : newestFirst(filter(payments, p -> mine(p, user) && !p.get("converted").getAsBoolean()))) {
+        for (JsonObject payment : Backend.newestFirst(Backend.filter(payments, p -> mine(p, user) && !p.get("converted").getAsBoolean()))) {
             out.add(withSeller(payment));
         }
         return out;
@@ -166,15 +135,15 @@ class WealthApi {
         record.addProperty("amountType", "2");
         record.addProperty("amount", points);
         record.addProperty("remark", "积分转换金币 " + payment.get("paySn").getAsString());
-        record.addProperty("createTime", now());
+        record.addProperty("createTime", Backend.now());
         integralRecords.add(record);
-        return Backend.ok(null, "成功转换" + money(points) + "金币");
+        return Backend.ok(null, "成功转换" + Backend.money(points) + "金币");
     }
 
     private Object consumeRecords(Backend.Call call) {
         JsonObject user = call.user();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject payment : newestFirst(filter(payments, p -> mine(p, user)))) {
+        for (JsonObject payment : Backend.newestFirst(Backend.filter(payments, p -> mine(p, user)))) {
             out.add(withSeller(payment));
         }
         return Backend.page(out, call);
@@ -183,7 +152,7 @@ class WealthApi {
     // ---- award queue
 
     private List<JsonObject> waiting(int sellerId) {
-        return filter(queue, q -> q.get("sellerId").getAsInt() == sellerId && q.get("status").getAsInt() == 0);
+        return Backend.filter(queue, q -> q.get("sellerId").getAsInt() == sellerId && q.get("status").getAsInt() == 0);
     }
 
     /**
@@ -231,7 +200,7 @@ class WealthApi {
         JsonObject user = call.user();
         List<String> wanted = Arrays.asList(statuses);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject entry : newestFirst(filter(queue, q -> mine(q, user) && wanted.contains(q.get("status").getAsString())))) {
+        for (JsonObject entry : Backend.newestFirst(Backend.filter(queue, q -> mine(q, user) && wanted.contains(q.get("status").getAsString())))) {
             JsonObject row = withSeller(entry);
             row.addProperty("queueId", queue.indexOf(entry) + 1);
             row.addProperty("nickName", user.get("nickName").getAsString());
@@ -268,7 +237,7 @@ class WealthApi {
                     return Backend.fail("不能绑定自己的推荐码");
                 }
                 user.addProperty("referrerId", id(referrer));
-                user.addProperty("referTime", now());
+                user.addProperty("referTime", Backend.now());
                 return Backend.ok(null, "绑定成功");
             }
         }
@@ -277,7 +246,7 @@ class WealthApi {
 
     private Object shareSellers(Backend.Call call) {
         JsonObject user = call.user();
-        return pageRecords(newestFirst(filter(sellers, s -> s.get("referrerId").getAsInt() == id(user))), call);
+        return pageRecords(Backend.newestFirst(Backend.filter(sellers, s -> s.get("referrerId").getAsInt() == id(user))), call);
     }
 
     /** Recharges of the shops the caller referred, of one wallet type when walletType is sent. */
@@ -291,7 +260,7 @@ class WealthApi {
                 out.add(withSeller(charge));
             }
         }
-        return Backend.page(newestFirst(out), call);
+        return Backend.page(Backend.newestFirst(out), call);
     }
 
     private Object shareUsers(Backend.Call call) {
@@ -315,7 +284,7 @@ class WealthApi {
 
     /** withdrawn: true the withdrawn records, false the withdrawable ones, null all. */
     private List<JsonObject> incomes(JsonObject user, Boolean withdrawn) {
-        return newestFirst(filter(incomes, i -> mine(i, user)
+        return Backend.newestFirst(Backend.filter(incomes, i -> mine(i, user)
                 && (withdrawn == null || i.get("withdrawn").getAsBoolean() == withdrawn)));
     }
 
@@ -353,7 +322,4 @@ class WealthApi {
     }
 
     /** Now, as the seed writes times. */
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }
