@@ -306,7 +306,7 @@ public interface CommonContract {
         Observable<BaseResponse<List<AddressBean>>> loadCitySelectInfo(int stationId);
 
         /**
-         * Returns List<Seller>, unlike requestMySellers above, which returns List<MySeller>. The
+         * Returns the same List<MySeller> as requestMySellers above, from the same service call. The
          * names differ by one letter.
          */
         Observable<BaseResponse<List<MySeller>>> requestMySeller();

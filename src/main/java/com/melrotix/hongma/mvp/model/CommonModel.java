@@ -73,7 +73,7 @@ public class CommonModel extends BaseModel implements CommonContract.ICommonMode
 
     /**
      * Uses the hand-built header. requestMySellers calls the same ApiService method name with
-     * GetTokenHeader(), but expects MySeller items rather than Seller.
+     * GetTokenHeader() and expects the same MySeller items.
      */
     @Override
     public Observable<BaseResponse<List<MySeller>>> requestMySeller() {
