@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.melrotix.hongma.common.utils.CheckDoubleClick;
 import com.melrotix.hongma.common.utils.MySPUtils;
@@ -17,6 +18,9 @@ import com.melrotix.hongma.di.module.HttpModule;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -94,9 +98,16 @@ public abstract class AppTestBase {
         return text != null || toast.getView() == null ? text : texts(toast.getView(), new StringBuilder()).toString().trim();
     }
 
-    /** The next activity the app started (not a permission request), from an activity or the application. */
+    /**
+     * The next activity the app started (not a permission request), from an activity, the
+     * application, or the activity that the utils library's ActivityUtils holds as its top one.
+     */
     public static Intent nextStarted(Activity from) {
-        for (ShadowContextWrapper source : new ShadowContextWrapper[] {shadowOf(from), shadowOf(RuntimeEnvironment.getApplication())}) {
+        List<ShadowContextWrapper> sources = new ArrayList<>(Arrays.asList(shadowOf(from), shadowOf(RuntimeEnvironment.getApplication())));
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            sources.add(shadowOf(activity));
+        }
+        for (ShadowContextWrapper source : sources) {
             Intent intent;
             while ((intent = source.getNextStartedActivity()) != null) {
                 if (intent.getComponent() != null) {

@@ -155,7 +155,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
     public void editingMyStoreFromTheDashboardChangesThatStore() {
         StoreControllerActivity dashboard = dashboard(0);
         tap(dashboard.findViewById(R.id.btn_alert_info));
-        Intent intent = StoreScreens.started(dashboard);
+        Intent intent = AppTestBase.nextStarted(dashboard);
         ApplyStoreActivity apply = Robolectric.buildActivity(ApplyStoreActivity.class, intent).setup().get();
         waitFor("the store's info", () -> text(apply, R.id.sellerName).length() > 0);
         assertEquals("红马美容店", text(apply, R.id.sellerName));

@@ -1,29 +1,14 @@
 package com.melrotix.hongma.mvp.ui.activities.store;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.TextView;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-import java.util.Arrays;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
-import com.melrotix.hongma.mvp.ui.MainActivity;
-import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.WealthScreens;
 import com.melrotix.hongma.R;
@@ -57,29 +42,6 @@ public final class StoreScreens extends WealthScreens {
         return dashboard;
     }
 
-    /**
-     * The activity the app asked to start next: ActivityUtils starts from whichever activity it
-     * holds as the top one, so every activity it knows is asked too.
-     */
-    public static Intent started(Activity from) {
-        Intent intent = AppTestBase.nextStarted(from);
-        for (Activity activity : ActivityUtils.getActivityList()) {
-            if (intent == null) {
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
-        }
-        return intent;
-    }
-
-    /** Starts the activity the app asked for from the screen. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = started(from);
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Types into the dialog's first input and taps its button with the text. */
     public static void answer(Dialog dialog, String input, String button) {
         View root = dialog.getWindow().getDecorView();
@@ -89,7 +51,7 @@ public final class StoreScreens extends WealthScreens {
 
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((android.widget.TextView) view).getText().toString()))) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
             return (T) view;
         }
         if (view instanceof ViewGroup) {

@@ -84,7 +84,7 @@ public class StoreToolsTest extends AppTestBase {
         assertEquals("录像", items.getItemAtPosition(0).toString());
         assertEquals("本地", items.getItemAtPosition(1).toString());
         items.performItemClick(null, 0, 0);
-        Intent record = StoreScreens.started(dashboard);
+        Intent record = AppTestBase.nextStarted(dashboard);
         assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
 
         tap(dashboard.findViewById(R.id.rl_add_video));
