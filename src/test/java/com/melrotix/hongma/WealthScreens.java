@@ -89,12 +89,17 @@ public class WealthScreens {
 
     /** Logs in with the seeded user 13800000001 from the launcher screen: the main screen. */
     public static MainActivity login() {
+        return login("13800000001", "hm123456");
+    }
+
+    /** Logs in from the launcher screen: the main screen, its five tab pages added. */
+    public static MainActivity login(String mobile, String password) {
         // The utils library keeps the first test's application and its activities in static
         // fields; the app starts screens from its top activity, which must be this test's.
         Utils.init(RuntimeEnvironment.getApplication());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_username, "13800000001");
-        type(login, R.id.edt_password, "hm123456");
+        type(login, R.id.edt_username, mobile);
+        type(login, R.id.edt_password, password);
         login.findViewById(R.id.btn_login).performClick();
         await("login", login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();

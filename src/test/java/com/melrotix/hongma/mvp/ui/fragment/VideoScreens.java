@@ -4,16 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrotix.hongma.AppTestBase;
-import com.melrotix.hongma.R;
 import com.melrotix.hongma.WealthScreens;
 import com.melrotix.hongma.mvp.ui.MainActivity;
-import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 
 import org.robolectric.Robolectric;
 
@@ -21,18 +17,6 @@ import org.robolectric.Robolectric;
 public final class VideoScreens extends WealthScreens {
 
     private VideoScreens() {
-    }
-
-    /** Logs in from the launcher screen: the main screen. */
-    public static MainActivity login(String mobile, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        AppTestBase.waitFor("login", login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();
-        AppTestBase.waitFor("the main screen", () -> videoTab(main) != null);
-        return main;
     }
 
     /** The video tab's page of the main screen. */

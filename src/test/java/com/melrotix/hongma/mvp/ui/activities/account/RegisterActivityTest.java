@@ -1,8 +1,8 @@
 package com.melrotix.hongma.mvp.ui.activities.account;
 
 import android.app.Activity;
-import android.widget.EditText;
 
+import static com.melrotix.hongma.WealthScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Register and reset a password with the SMS code the backend issues, then log in. */
 public class RegisterActivityTest extends AppTestBase {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Asks for a code on the screen and reads it from the toast the screen shows. */
     private static String requestCode(Activity activity, String prefix) {
