@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.WealthScreens;
-import com.melrotix.hongma.mvp.ui.MainActivity;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 
@@ -55,14 +54,7 @@ public class ServiceCenterActivityTest extends AppTestBase {
 
     @Test
     public void customerServiceFromMyPageShowsTheServicePage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        WealthScreens.type(login, R.id.edt_username, "13800000001");
-        WealthScreens.type(login, R.id.edt_password, "hm123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("login", login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
-        tap(main.findViewById(R.id.btn_me));
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
+        MineFragment mine = WealthScreens.loginToMine();
         tap(mine.requireView().findViewById(R.id.llt_service));
         ServiceCenterActivity service = WealthScreens.next(mine.requireActivity(), ServiceCenterActivity.class);
         assertEquals("客服中心", title(service));

@@ -99,12 +99,7 @@ public class WebViewFragmentTest extends AppTestBase {
 
     /** Logs in from the launcher screen and waits until the shop tab has loaded its page. */
     private WebViewFragment shop() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        WealthScreens.type(login, R.id.edt_username, "13800000001");
-        WealthScreens.type(login, R.id.edt_password, "hm123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("login", login::isFinishing);
-        main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        main = WealthScreens.login();
         WebViewFragment shop = tab(0);
         waitFor("the shop page", () -> url(shop) != null);
         return shop;

@@ -4,25 +4,20 @@ import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.row;
 import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.tap;
 import static com.melrotix.hongma.mvp.ui.activities.bluetooth.BtScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
-import com.melrotix.hongma.mvp.ui.MainActivity;
-import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
+import com.melrotix.hongma.WealthScreens;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,31 +32,10 @@ import devices.Dmk28Device;
  */
 public class FaceCareMainActivityTest extends AppTestBase {
 
-    private static View cellWithText(RecyclerView grid, String text) {
-        row(grid, 0);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View cell = grid.getChildAt(i);
-            if (Arrays.asList(texts(cell, new StringBuilder()).toString().split("\n")).contains(text)) {
-                return cell;
-            }
-        }
-        return null;
-    }
-
     private FaceCareMainActivity openFromTheMinePage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("hm123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("login", login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
-        waitFor("the main screen", () -> main.getSupportFragmentManager().getFragments().size() >= 5);
-        tap(main.findViewById(R.id.btn_me));
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(4);
-        View beauty = cellWithText((RecyclerView) mine.getView().findViewById(R.id.rv_content), "美容");
-        assertNotNull(beauty);
-        tap(beauty);
-        Intent start = nextStarted(main);
+        MineFragment mine = WealthScreens.loginToMine();
+        WealthScreens.tapMineCell(mine, "美容");
+        Intent start = nextStarted(mine.requireActivity());
         assertEquals(FaceCareMainActivity.class.getName(), start.getComponent().getClassName());
         return Robolectric.buildActivity(FaceCareMainActivity.class, start).setup().get();
     }

@@ -1,6 +1,7 @@
 package com.melrotix.hongma.mvp.ui.activities.nearstore;
 
 import static com.melrotix.hongma.WealthScreens.await;
+import static com.melrotix.hongma.WealthScreens.loginToMine;
 import static com.melrotix.hongma.WealthScreens.next;
 import static com.melrotix.hongma.WealthScreens.row;
 import static com.melrotix.hongma.WealthScreens.shown;
@@ -22,7 +23,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,8 +30,6 @@ import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.WealthScreens;
 import com.melrotix.hongma.common.utils.LocationHelper;
-import com.melrotix.hongma.mvp.ui.MainActivity;
-import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.activities.store.NearStoreDetailActivity;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -106,28 +104,6 @@ public class NearStoreJobsTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs in with the seeded user from the launcher screen and taps the "我的" tab: its page. */
-    private static MineFragment loginToMine() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("hm123456");
-        login.findViewById(R.id.btn_login).performClick();
-        await("login", login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
-        tap(main.findViewById(R.id.btn_me));
-        await("the 我的 page", () -> mine(main) != null);
-        return mine(main);
-    }
-
-    private static MineFragment mine(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment && fragment.isVisible()) {
-                return (MineFragment) fragment;
-            }
-        }
-        return null;
     }
 
     /** From "我的" → "附近商铺": the stores near the fix, nearest first. */
