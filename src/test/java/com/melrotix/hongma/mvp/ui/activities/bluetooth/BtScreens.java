@@ -8,14 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrotix.hongma.WealthScreens;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** What a user does and sees on the Bluetooth screens: taps, waiting, reading text and dialogs. */
-final class BtScreens {
+/** What a user does and sees on the Bluetooth screens: taps, waiting, reading text and dialogs; reads as WealthScreens. */
+final class BtScreens extends WealthScreens {
 
     private BtScreens() {
     }
@@ -28,20 +29,10 @@ final class BtScreens {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    static void tap(View view) {
+    /** Taps at once: the device's timers in these tests count on exact time. */
+    public static void tap(View view) {
         view.performClick();
         idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** The message of the alert on top, or null when none is showing. */
