@@ -21,14 +21,16 @@ import javax.imageio.ImageIO;
 
 /**
  * Store applications and edits, my stores, the dashboard and its settings (head store, discount
- * share, per-order cap), the payment QR code, receipts and withdrawals with totals, the award
+ * share, per-order cap), the payment QR code and payments to a store by its code, receipts and withdrawals with totals, the award
  * queue and kicking, members and their consumption totals, points / gold wallets, giving them to a
  * phone number, recharge options and orders, recharge records, campaigns (list, H5 editor, close,
  * receivers) and the activity text, with the industry and region lists of the application form.
  * Seeded from store.json; people are the core's users. Every store call needs the store to belong
  * to the caller.
  */
-class StoreApi {
+public class StoreApi {
+
+    private static final Map<Backend, StoreApi> AREAS = new HashMap<>();
 
     private final Backend backend;
     private final JsonObject seed = Backend.seed("store.json");
@@ -45,9 +47,12 @@ class StoreApi {
     private final Map<String, String[]> editorKeys = new HashMap<>();
     /** Recharge orders handed to a payment SDK; nothing is credited until one is paid. */
     private final List<JsonObject> rechargeOrders = new ArrayList<>();
+    /** Payments to a store made through its payment QR code; like the recharge orders, unpaid until paid. */
+    private final List<JsonObject> payments = new ArrayList<>();
 
     StoreApi(Backend backend) {
         this.backend = backend;
+        AREAS.put(backend, this);
         backend.on("GET", "region/all", call -> seed.get("regions"));
         backend.on("GET", "region/children/{parentId}", this::regionChildren);
         backend.on("GET", "store/industries", call -> seed.get("industries"));
@@ -58,6 +63,8 @@ class StoreApi {
         backend.on("POST", "store/let-percent", this::letPercent);
         backend.on("POST", "store/pay-max", this::payMax);
         backend.on("GET", "store/qrcode/{sellerId}", this::qrCode);
+        backend.on("GET", "store/decrypt", this::decrypt);
+        backend.on("POST", "pay/store", this::payStore);
         backend.on("GET", "store/members", this::members);
         backend.on("GET", "store/members/{sellerId}/{userId}/consume-total", this::consumeTotal);
         backend.on("GET", "store/receipts", call -> Backend.page(receipts(call), call));
@@ -84,6 +91,11 @@ class StoreApi {
         backend.on("GET", "store/activities/editor", this::editor);
         backend.on("GET", "store/activities/save", this::saveActivity);
         backend.on("POST", "store/activities/close", this::closeActivity);
+    }
+
+    /** The payments made on this backend to a store through its code: for tests. */
+    public static List<JsonObject> payments(Backend backend) {
+        return AREAS.get(backend).payments;
     }
 
     // ---- helpers
@@ -264,10 +276,27 @@ class StoreApi {
         return Backend.ok(null, "消费封顶修改成功");
     }
 
-    /** A PNG QR code of the store's payment address. */
+    /** The store's payment code, made when its QR code is first shown; only this server can turn it back into the store. */
+    private static String payCode(JsonObject store) {
+        if (!store.has("payCode")) {
+            store.addProperty("payCode", UUID.randomUUID().toString().replace("-", ""));
+        }
+        return store.get("payCode").getAsString();
+    }
+
+    private JsonObject storeOfCode(String code) {
+        for (JsonObject store : stores) {
+            if (store.has("payCode") && store.get("payCode").getAsString().equals(code)) {
+                return store;
+            }
+        }
+        throw new Backend.Failure(500, "收款码无效");
+    }
+
+    /** A PNG QR code of the store's payment address, which carries its payment code. */
     private Object qrCode(Backend.Call call) throws Exception {
         JsonObject store = myStore(call, call.path("sellerId"));
-        BitMatrix matrix = new QRCodeWriter().encode(call.origin() + "pay/store?sellerId=" + sellerId(store), BarcodeFormat.QR_CODE, 300, 300);
+        BitMatrix matrix = new QRCodeWriter().encode(call.origin() + "pay/store?sellerCode=" + payCode(store), BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < matrix.getWidth(); x++) {
             for (int y = 0; y < matrix.getHeight(); y++) {
@@ -277,6 +306,38 @@ class StoreApi {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return Backend.raw("image/png", out.toByteArray());
+    }
+
+    /** The store of a scanned payment code. */
+    private Object decrypt(Backend.Call call) {
+        call.user();
+        JsonObject store = storeOfCode(call.query("code"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("sellerId", sellerId(store));
+        out.put("sellerName", store.get("sellerName").getAsString());
+        return out;
+    }
+
+    /** A payment of the caller to the store of the code, with the pay data of the chosen channel. */
+    private Object payStore(Backend.Call call) {
+        JsonObject user = call.user();
+        JsonObject store = storeOfCode(call.str("code"));
+        double amount = num(call.body(), "money");
+        if (!(amount > 0)) {
+            return Backend.fail("支付金额需大于0");
+        }
+        String orderNo = "S" + System.currentTimeMillis() + payments.size();
+        JsonObject payment = new JsonObject();
+        payment.addProperty("orderNo", orderNo);
+        payment.addProperty("sellerId", sellerId(store));
+        payment.addProperty("userId", user.get("id").getAsInt());
+        payment.addProperty("money", amount);
+        payment.addProperty("payType", call.str("payType"));
+        payment.addProperty("remark", call.str("remark"));
+        payment.addProperty("paid", false);
+        payment.addProperty("createTime", Backend.now());
+        payments.add(payment);
+        return payData(orderNo, amount, store.get("sellerName").getAsString(), call.str("payType"));
     }
 
     private Object activityText(Backend.Call call) {
@@ -428,7 +489,7 @@ class StoreApi {
         return Backend.ok(new JsonObject(), "赠送成功");
     }
 
-    /** The pay data of a recharge order: an Alipay order string (payType 1) or a WeChat request (2). */
+    /** A recharge order of the store's points or gold, with the pay data of the chosen channel. */
     private Object recharge(Backend.Call call, int walletType) {
         JsonObject store = myStore(call);
         double amount = num(call.body(), "money");
@@ -444,10 +505,15 @@ class StoreApi {
         order.addProperty("money", amount);
         order.addProperty("paid", false);
         rechargeOrders.add(order);
+        return payData(orderNo, amount, walletType == 1 ? "积分充值" : "金币充值", payType);
+    }
+
+    /** The pay data of an order: an Alipay order string (payType 1) or a WeChat request (2). */
+    private Object payData(String orderNo, double amount, String subject, String payType) {
         Map<String, Object> data = new LinkedHashMap<>();
         if ("1".equals(payType)) {
             data.put("data", "app_id=" + seed.get("alipayAppId").getAsString() + "&biz_content={\"out_trade_no\":\"" + orderNo
-                    + "\",\"total_amount\":\"" + Backend.money(amount) + "\",\"subject\":\"" + (walletType == 1 ? "积分充值" : "金币充值")
+                    + "\",\"total_amount\":\"" + Backend.money(amount) + "\",\"subject\":\"" + subject
                     + "\"}&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + Backend.now() + "&version=1.0&sign=" + Integer.toHexString(orderNo.hashCode()));
         } else if ("2".equals(payType)) {
             JsonObject wechat = seed.getAsJsonObject("wechat").deepCopy();

@@ -117,8 +117,7 @@ public class StoreControllerActivityTest extends AppTestBase {
         tap(dashboard.findViewById(R.id.txt_shoukuan_erweima));
         QRCodeActivity qr = next(dashboard, QRCodeActivity.class);
         ImageView image = qr.findViewById(R.id.qrcode);
-        waitFor("the QR code", () -> image.getDrawable() != null);
-        assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() > 0);
+        waitFor("the QR code", () -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 300);
 
         Robolectric.buildActivity(QRCodeActivity.class).setup();
         assertEquals("未提供有效店铺ID,不能生成收款二维码", latestToast());
