@@ -1,11 +1,13 @@
 package com.lorrilor.shortvideo.live.watch;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lorrilor.shortvideo.LiveingPersonActivity;
+import com.lorrilor.shortvideo.event.EventFoucs;
 import com.lorrilor.shortvideo.view.LiveingShoppingActivity;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
@@ -19,6 +21,10 @@ import com.melrotix.hongma.mvp.presenter.ShortVideoPresenter;
 import com.pili.pldroid.player.widget.PLVideoView;
 
 import livestub.LiveChatRoom;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Watches a room opened from FragmentLiveStreaming: plays the room's pull stream, joins its chat
@@ -47,6 +53,12 @@ public class TCAudienceActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     @Override
     protected int getLayoutID() {
         return R.layout.activity_audience;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -87,6 +99,12 @@ public class TCAudienceActivity extends BaseMVPActivity<ShortVideoPresenter> imp
         mVideoView.setVideoPath(mRecord.getStreamPullRtmpUrl());
     }
 
+    /** The host card's follow ("1") or unfollow ("0"): the next card opens with that label. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFoucs(EventFoucs event) {
+        mRecord.setIsFavorite(event.getFoucs());
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -111,6 +129,7 @@ public class TCAudienceActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     protected void onDestroy() {
         mVideoView.stopPlayback();
         mChatRoom.quit();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -159,6 +159,33 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
         assertEquals(102, detail.getIntExtra("goodsId", 0));
     }
 
+    /** Taps the host's head in the room: the card, once its counts have come. */
+    private static LiveingPersonActivity hostCard(TCAudienceActivity audience, String fans) {
+        tap(audience.findViewById(R.id.iv_head));
+        LiveingPersonActivity card = next(audience, LiveingPersonActivity.class);
+        waitFor("the host's counts", () -> text(card, R.id.tv_fans).equals(fans));
+        return card;
+    }
+
+    @Test
+    public void aReopenedHostCardShowsTheFollow() {
+        openHall("13800000002", "hm654321", 3);
+        tap(row(rooms, 1));
+        TCAudienceActivity audience = Robolectric.buildActivity(TCAudienceActivity.class, started(hall.requireActivity())).setup().get();
+        LiveingPersonActivity card = hostCard(audience, "2");
+        tap(card.findViewById(R.id.tv_focus));
+        waitFor("the follow", () -> text(card, R.id.tv_fans).equals("3"));
+        card.onBackPressed();
+
+        LiveingPersonActivity again = hostCard(audience, "3");
+        assertEquals("取消关注", text(again, R.id.tv_focus));
+        tap(again.findViewById(R.id.tv_focus));
+        waitFor("the unfollow", () -> text(again, R.id.tv_fans).equals("2"));
+        assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
+        again.onBackPressed();
+        assertEquals("+关注", text(hostCard(audience, "2"), R.id.tv_focus));
+    }
+
     @Test
     public void reenterMyOwnRoomThenCloseIt() {
         openHall("13800000001", "hm123456", 3);

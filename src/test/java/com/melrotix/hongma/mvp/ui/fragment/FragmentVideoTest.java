@@ -137,7 +137,35 @@ public class FragmentVideoTest extends VideoTestBase {
     }
 
     @Test
-    public void watchAwardOncePerVideoAndUploadersStore() {
+    public void pullTheCommentPanelForItsPages() {
+        openFeed();
+        tap(row(feed, 2).findViewById(R.id.tv_comment));
+        View panel = video.requireView().findViewById(R.id.refreshLayout);
+        RecyclerView comments = video.requireView().findViewById(R.id.recycler_comment);
+        VideoScreens.drag(panel, 300);
+        waitFor("the first page", () -> rows(comments) == 2);
+        for (int i = 1; i <= 7; i++) {
+            String mine = "评论" + i;
+            tap(video.requireView().findViewById(R.id.et_input_message));
+            send(mine);
+            waitFor(mine, () -> rows(comments) > 0 && text(row(comments, 0), R.id.tv_content).equals(mine));
+        }
+        assertEquals(8, rows(comments));
+        VideoScreens.drag(panel, -300);
+        waitFor("the second page", () -> rows(comments) == 9);
+        assertEquals("看起来很水润", text(row(comments, 8), R.id.tv_content));
+
+        // The feed's end is not the comments' end: swiping there loads no comments.
+        tap(video.requireView().findViewById(R.id.iv_close));
+        int toasts = ShadowToast.shownToastCount();
+        row(feed, 0);
+        feed.scrollBy(0, 10000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void watchAwardOncePerVideo() {
         openFeed();
         View page = row(feed, 0);
         PLVideoView player = page.findViewById(R.id.video_view);
@@ -157,13 +185,17 @@ public class FragmentVideoTest extends VideoTestBase {
                 .onAudioFrameAvailable(new byte[0], 0, 44100, 1, 16, 15200);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
 
+    @Test
+    public void openTheUploadersStore() {
+        openFeed();
         tap(row(feed, 1).findViewById(R.id.userLogo));
         assertNull(nextStarted(main));
         tap(row(feed, 2).findViewById(R.id.userLogo));
-        Intent store = nextStarted(main);
-        assertEquals(NearStoreDetailActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals(1, store.getIntExtra("sellerID", 0));
+        NearStoreDetailActivity store = VideoScreens.next(main, NearStoreDetailActivity.class);
+        waitFor("the store", () -> text(store, R.id.txt_store_name).equals("江汉路老字号茶庄"));
+        assertEquals("百年茶庄，积分可抵茶饮", text(store, R.id.txt_store_brief));
     }
 
     /** The picker's answer: the picked file, as the app's Matisse picker returns it. */
