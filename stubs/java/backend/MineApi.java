@@ -32,7 +32,7 @@ class MineApi {
                 user.add(key, seed.getAsJsonObject("profiles").getAsJsonObject(id).get(key));
             }
         }
-        backend.on("GET", "user/info", call -> info(call.user()));
+        backend.on("GET", "user/info", call -> info(backend, call.user()));
         backend.on("POST", "user/info/update", call -> update(backend, call));
         backend.on("GET", "complaint/stores", call -> complaintStores(call.user()));
         backend.on("GET", "complaint/list", this::complaints);
@@ -45,7 +45,7 @@ class MineApi {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static JsonObject info(JsonObject user) {
+    private static JsonObject info(Backend backend, JsonObject user) {
         JsonObject out = new JsonObject();
         out.addProperty("id", user.get("id").getAsString());
         for (String key : new String[] {"avatar", "nickName", "wechat", "province", "city", "district", "realName",
@@ -61,7 +61,9 @@ class MineApi {
         if (user.has("sex")) {
             out.addProperty("sex", user.get("sex").getAsInt());
         }
-        out.addProperty("registerCode", str(user, "shareCode"));
+        // The share code of the referrer this user is bound to, if any.
+        JsonObject referrer = user.has("referrerId") ? backend.userById(user.get("referrerId").getAsInt()) : null;
+        out.addProperty("registerCode", referrer == null ? "" : str(referrer, "shareCode"));
         return out;
     }
 

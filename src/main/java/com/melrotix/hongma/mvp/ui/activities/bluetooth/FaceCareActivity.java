@@ -720,8 +720,8 @@ public class FaceCareActivity extends BaseActivity implements Handler.Callback {
     }
 
     int p = 64;
-    int left = pressureLeft / p * 100;
-    int right = pressureRight / p * 100;
+    int left = pressureLeft * 100 / p;
+    int right = pressureRight * 100 / p;
     //没有数值时显示随机进度
     int argLeft = left <= 0 ? (new Random().nextInt(64) + 1) : left;
     int argRight = right <= 0 ? (new Random().nextInt(64) + 1) : right;

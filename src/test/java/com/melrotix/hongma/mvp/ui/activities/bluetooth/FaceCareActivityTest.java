@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +91,9 @@ public class FaceCareActivityTest {
         assertEquals("00:10", text(R.id.tv_connect_time));
         pass(Duration.ofMinutes(3));
         assertEquals("00:07", text(R.id.tv_connect_time));
+        // Strength 1 is level 30; the device reports pressure 15 on both sides, 15 * 100 / 64 on the bars.
+        assertEquals(23, ((ProgressBar) care.findViewById(R.id.progress_left)).getProgress());
+        assertEquals(23, ((ProgressBar) care.findViewById(R.id.progress_right)).getProgress());
 
         tap(R.id.iv_switch);
         assertFalse(dmk.isOn());

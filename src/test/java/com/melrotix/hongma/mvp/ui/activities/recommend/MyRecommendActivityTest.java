@@ -51,11 +51,13 @@ public class MyRecommendActivityTest extends AppTestBase {
     }
 
     @Test
-    public void bindingAReferrersCodeHidesTheRow() {
+    public void bindingAReferrersCodeHidesTheRowAndTheHubShowsItNextTime() {
         MyRecommendActivity hub = loginToRecommend();
+        assertEquals("", text(hub, R.id.tv_bind_code));
         assertEquals("绑定成功！", bind(hub, "HM2"));
         assertEquals(View.GONE, hub.findViewById(R.id.ll_bind).getVisibility());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("HM2", text(loginToRecommend(), R.id.tv_bind_code));
     }
 
     @Test
