@@ -199,7 +199,7 @@ public class FragmentVideoTest extends VideoTestBase {
     }
 
     /** The picker's answer: the picked file, as the app's Matisse picker returns it. */
-    static Intent picked(java.io.File file) {
+    public static Intent picked(java.io.File file) {
         Intent data = new Intent();
         data.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(file.getPath())));
         data.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(file))));

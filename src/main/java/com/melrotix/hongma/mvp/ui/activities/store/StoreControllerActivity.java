@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lorrilor.shortvideo.PlaybackActivity;
 import com.lorrilor.shortvideo.VideoRecordActivity;
 import com.lorrilor.shortvideo.live.TCUtils;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -46,6 +47,7 @@ import com.melrotix.hongma.mvp.ui.activities.AddHuodongActivity;
 import com.melrotix.hongma.widget.EditDialog;
 import com.melrotix.hongma.widget.SelectDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zhihu.matisse.Matisse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -441,6 +443,17 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
     private void addVideo(int requestCode) {
         MatisseUtils.selectVideo(this, 1, requestCode);
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 2 is the one passed from the "本地" option through onAddPhotoClicked;
+        // the picker is opened with a limit of 1, so only the first path is read.
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            PlaybackActivity.start(this, Matisse.obtainPathResult(data).get(0));
+        }
+    }
+
     private SelectDialog showUpLoadDialog(SelectDialog.SelectDialogListener listener,
                                           List<String> items) {
         SelectDialog dialog = new SelectDialog(

@@ -7,6 +7,7 @@ import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.rows;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.shown;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.tap;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.text;
+import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.type;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.answer;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.dashboard;
 import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.loaded;
@@ -14,7 +15,10 @@ import static com.melrotix.hongma.mvp.ui.activities.store.StoreScreens.myStores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,19 +26,26 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrilor.shortvideo.PlaybackActivity;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.utils.MySPUtils;
+import com.melrotix.hongma.mvp.ui.fragment.FragmentVideoTest;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ST5–ST11, ST17 and the dashboard opened with a String id (after an H5 payment). */
+/** ST5–ST11, ST17, ST26 and the dashboard opened with a String id (after an H5 payment). */
 public class StoreControllerActivityTest extends AppTestBase {
 
     private static StoreControllerActivity open(Object sellerId) {
@@ -121,6 +132,25 @@ public class StoreControllerActivityTest extends AppTestBase {
 
         Robolectric.buildActivity(QRCodeActivity.class).setup();
         assertEquals("未提供有效店铺ID,不能生成收款二维码", latestToast());
+    }
+
+    @Test
+    public void aVideoPickedFromThePhoneGoesOnToPublishing() throws Exception {
+        StoreControllerActivity dashboard = dashboard(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ListView choices = StoreScreens.find(dialogOf(dashboard, R.id.rl_add_video).getWindow().getDecorView(), ListView.class, null);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        Intent picker = nextStarted(dashboard);
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(dashboard).receiveResult(picker, Activity.RESULT_OK, FragmentVideoTest.picked(clip));
+
+        PlaybackActivity playback = next(dashboard, PlaybackActivity.class);
+        type(playback, R.id.et_brief, "本店新品");
+        tap(playback.findViewById(R.id.tv_publish));
+        waitFor("the publish", playback::isFinishing);
+        assertEquals("发布成功", latestToast());
     }
 
     @Test
