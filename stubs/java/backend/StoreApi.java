@@ -21,10 +21,11 @@ import javax.imageio.ImageIO;
 
 /**
  * Store applications and edits, my stores, the dashboard and its settings (head store, discount
- * share, per-order cap), the payment QR code and payments to a store by its code, receipts and withdrawals with totals, the award
- * queue and kicking, members and their consumption totals, points / gold wallets, giving them to a
- * phone number, recharge options and orders, recharge records, campaigns (list, H5 editor, close,
- * receivers) and the activity text, with the industry and region lists of the application form.
+ * share, per-order cap), the payment QR code and payments to a store by its code, receipts and
+ * withdrawals with totals, the award queue and kicking, members and their consumption totals,
+ * points / gold wallets, giving them to a phone number, recharge options and orders, recharge
+ * records, campaigns (list, H5 editor, close, receivers) and the activity text, with the industry
+ * and region lists of the application form.
  * Seeded from store.json; people are the core's users. Every store call needs the store to belong
  * to the caller.
  */
@@ -276,7 +277,10 @@ public class StoreApi {
         return Backend.ok(null, "消费封顶修改成功");
     }
 
-    /** The store's payment code, made when its QR code is first shown; only this server can turn it back into the store. */
+    /**
+     * The store's payment code, made when its QR code is first shown; only this server can turn it
+     * back into the store.
+     */
     private static String payCode(JsonObject store) {
         if (!store.has("payCode")) {
             store.addProperty("payCode", UUID.randomUUID().toString().replace("-", ""));
