@@ -136,10 +136,10 @@ public class AllOrderActivityTest extends AppTestBase {
     public void confirmingReceiptMovesTheOrderToBeReviewed() {
         AllOrderActivity activity = orders(R.id.llt_sent);
         RecyclerView list = list(activity, 165, 1);
+        RecyclerView review = list(activity, 166, 1);
         tap(row(list, 0).findViewById(R.id.txt_shuohuo_yes));
         waitFor("the answer", () -> "确认收货成功".equals(latestToast()));
         assertEquals(3, status("HM202403030003"));
-        RecyclerView review = list(activity, 166, 1);
         refresh(review);
         waitFor("the received order to review", () -> rows(review) == 2);
         assertTrue(shown(row(review, 1)).contains("HM202403030003"));
@@ -228,8 +228,8 @@ public class AllOrderActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, status("HM202403010001"));
 
-        ShopApi.order(backend, "HM202403010001").addProperty("orderStatus", 1);
         RecyclerView paid = list(activity, 164, 1);
+        ShopApi.order(backend, "HM202403010001").addProperty("orderStatus", 1);
         refresh(paid);
         waitFor("the paid order", () -> rows(paid) == 2);
         assertTrue(shown(row(paid, 1)).contains("HM202403010001"));

@@ -104,10 +104,10 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
         assertEquals("直播中", text(row(rooms, 1), R.id.tv_title));
         assertEquals("小美直播", text(row(rooms, 1), R.id.tv_user_name));
 
-        tap(hall.requireView().findViewById(R.id.tv_focus));
-        waitFor("the first category's rooms", () -> rows(rooms) == 0);
         RecyclerView types = hall.requireView().findViewById(R.id.rv_shop_type);
         waitFor("the categories", () -> rows(types) == 14);
+        tap(hall.requireView().findViewById(R.id.tv_focus));
+        waitFor("the first category's rooms", () -> rows(rooms) == 0);
         tap(row(types, 7));
         waitFor("the 电器 rooms", () -> rows(rooms) == 1);
         assertEquals("电器清仓", title(0));
@@ -208,7 +208,7 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
     public void closeTheRoomLeftOpenWhenTheAppStarts() {
         MySPUtils.getDefaultSP().put("roomid", "501");
         openHall("13800000001", "hm123456", 2);
-        assertEquals("", MySPUtils.getDefaultSP().getString("roomid"));
+        waitFor("the stored room cleared", () -> MySPUtils.getDefaultSP().getString("roomid").isEmpty());
         assertEquals("护肤品秒杀专场", title(0));
     }
 
@@ -230,6 +230,7 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
         callResult(apply, 1111, pickedImage("live.png"));
         callResult(apply, 3333, pickedImage("front.png"));
         callResult(apply, 4444, pickedImage("back.png"));
+        waitFor("the goods types", () -> !text(apply.getWindow().getDecorView(), R.id.sp_goods_type).isEmpty());
         tap(apply.findViewById(R.id.submit));
         waitFor("the application", apply::isFinishing);
         assertEquals("申请直播间成功,等待审核", ShadowToast.getTextOfLatestToast());

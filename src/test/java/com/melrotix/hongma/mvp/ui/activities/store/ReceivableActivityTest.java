@@ -50,6 +50,7 @@ public class ReceivableActivityTest extends AppTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.txt_pay_zhifubao));
         waitForTotal(screen, "165.50");
+        waitFor("the Alipay receipts", () -> "¥ 45.5".equals(text(row(list, 0), R.id.tv_pay_number)));
         assertEquals(2, rows(list));
 
         tap(screen.findViewById(R.id.tv_begin_time));
