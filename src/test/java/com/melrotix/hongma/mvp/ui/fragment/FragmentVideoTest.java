@@ -56,8 +56,10 @@ public class FragmentVideoTest extends VideoTestBase {
     private void openFeed() {
         main = VideoScreens.login("13800000002", "hm654321");
         video = VideoScreens.videoTab(main);
-        tap(main.findViewById(R.id.btn_video));
         feed = video.requireView().findViewById(R.id.recycler);
+        // The hidden tab asked for it with the main screen; a late answer would add to the tap's.
+        waitFor("the main screen's feed", () -> rows(feed) == 3);
+        tap(main.findViewById(R.id.btn_video));
         waitFor("the feed", () -> rows(feed) == 3);
     }
 

@@ -65,6 +65,7 @@ public class MineJobsTest extends AppTestBase {
         MineFragment mine = loginToMine();
         await("my info", () -> "张三".equals(text(mine.requireView(), R.id.tv_name)));
         assertEquals("代理商- 百店代理", text(mine.requireView(), R.id.tv_type));
+        await("my share code", () -> !"二维码".equals(text(mine.requireView(), R.id.tv_qrcode)));
         assertEquals("HM1", text(mine.requireView(), R.id.tv_qrcode));
         assertTrue(text(mine.requireView(), R.id.tv_score).matches("\\d+\\.\\d+"));
         await("my income", () -> text(mine.requireView(), R.id.tv_income).matches("\\d+\\.\\d{2}"));

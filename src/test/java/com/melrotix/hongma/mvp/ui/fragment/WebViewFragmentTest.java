@@ -118,9 +118,11 @@ public class WebViewFragmentTest extends AppTestBase {
         assertTrue(get(url(shop)).contains("商城首页"));
 
         tap(main.findViewById(R.id.btn_game));
+        waitFor("the merchant page", () -> url(tab(1)) != null);
         assertEquals(backend.baseUrl() + "h5/page/seller.html", url(tab(1)));
         assertTrue(get(url(tab(1))).contains("商户中心"));
         tap(main.findViewById(R.id.btn_store));
+        waitFor("the store page", () -> url(tab(3)) != null);
         assertEquals(backend.baseUrl() + "h5/page/shop.html", url(tab(3)));
         assertNotNull(shadowOf(page(tab(3))).getJavascriptInterface("callandroid"));
     }
