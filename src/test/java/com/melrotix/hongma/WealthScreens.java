@@ -98,10 +98,14 @@ public class WealthScreens {
         // fields; the app starts screens from its top activity, which must be this test's.
         Utils.init(RuntimeEnvironment.getApplication());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_username, mobile);
-        type(login, R.id.edt_password, password);
-        login.findViewById(R.id.btn_login).performClick();
-        await("login", login::isFinishing);
+        // A token from an earlier login in the test opens the main screen at once; typing and
+        // tapping as well would start a second main screen whenever that answer came.
+        if (!login.isFinishing()) {
+            type(login, R.id.edt_username, mobile);
+            type(login, R.id.edt_password, password);
+            login.findViewById(R.id.btn_login).performClick();
+            await("login", login::isFinishing);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestBase.nextStarted(login)).setup().get();
         await("the main screen", () -> main.getSupportFragmentManager().getFragments().size() >= 5);
         return main;
