@@ -1,7 +1,6 @@
 // Stand-in for the app's server (see Backend): the "me" tab's endpoints.
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -18,14 +17,10 @@ class MineApi {
 
     private final JsonObject seed = Backend.seed("mine.json");
     private final List<JsonObject> complaints = Backend.list(seed, "complaints");
-    private final List<JsonObject> stores = new ArrayList<>();
+    private final List<JsonObject> stores = Backend.filter(Backend.list(Backend.seed("store.json"), "stores"),
+            s -> s.get("status").getAsInt() == 1);
 
     MineApi(Backend backend) {
-        for (JsonElement e : Backend.seed("store.json").getAsJsonArray("stores")) {
-            if (e.getAsJsonObject().get("status").getAsInt() == 1) {
-                stores.add(e.getAsJsonObject());
-            }
-        }
         for (String id : seed.getAsJsonObject("profiles").keySet()) {
             JsonObject user = backend.userById(Integer.parseInt(id));
             for (String key : seed.getAsJsonObject("profiles").getAsJsonObject(id).keySet()) {
