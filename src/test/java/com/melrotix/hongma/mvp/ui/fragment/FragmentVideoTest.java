@@ -215,6 +215,18 @@ public class FragmentVideoTest extends VideoTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Publishes the clip with the brief; the video tab, tapped again, shows it first among the rows. */
+    private void publish(PlaybackActivity playback, String brief, int rows) {
+        ((EditText) playback.findViewById(R.id.et_brief)).setText(brief);
+        tap(playback.findViewById(R.id.tv_publish));
+        waitFor("the publish of " + brief, playback::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        tap(main.findViewById(R.id.btn_video));
+        waitFor("the feed with " + brief, () -> rows(feed) == rows);
+        assertEquals(brief, text(row(feed, 0), R.id.tv_brief));
+    }
+
     @Test
     public void publishAPickedOrRecordedVideo() throws Exception {
         openFeed();
@@ -225,15 +237,7 @@ public class FragmentVideoTest extends VideoTestBase {
         java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         video.onActivityResult(2, Activity.RESULT_OK, picked(clip));
-        PlaybackActivity playback = VideoScreens.next(main, PlaybackActivity.class);
-        ((EditText) playback.findViewById(R.id.et_brief)).setText("我的第一个视频");
-        tap(playback.findViewById(R.id.tv_publish));
-        waitFor("the publish", playback::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-
-        tap(main.findViewById(R.id.btn_video));
-        waitFor("the feed with the new video", () -> rows(feed) == 4);
-        assertEquals("我的第一个视频", text(row(feed, 0), R.id.tv_brief));
+        publish(VideoScreens.next(main, PlaybackActivity.class), "我的第一个视频", 4);
         assertEquals("李四", text(row(feed, 0), R.id.tv_name));
 
         choose(0);
@@ -244,14 +248,7 @@ public class FragmentVideoTest extends VideoTestBase {
         tap(record.findViewById(R.id.iv_record));
         PlaybackActivity recorded = VideoScreens.next(record, PlaybackActivity.class);
         assertTrue(recorded.getIntent().getStringExtra("path").endsWith(".mp4"));
-        ((EditText) recorded.findViewById(R.id.et_brief)).setText("刚录的视频");
-        tap(recorded.findViewById(R.id.tv_publish));
-        waitFor("the recording's publish", recorded::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-
-        tap(main.findViewById(R.id.btn_video));
-        waitFor("the feed with the recording", () -> rows(feed) == 5);
-        assertEquals("刚录的视频", text(row(feed, 0), R.id.tv_brief));
+        publish(recorded, "刚录的视频", 5);
         assertEquals("我的第一个视频", text(row(feed, 1), R.id.tv_brief));
     }
 
