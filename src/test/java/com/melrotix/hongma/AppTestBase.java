@@ -2,6 +2,7 @@ package com.melrotix.hongma;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melrotix.hongma.common.utils.CheckDoubleClick;
 import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.di.module.HttpModule;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
@@ -24,6 +30,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +94,24 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** A small picture saved in the app's cache under the name, as one picked on the phone. */
+    public static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The data the server answers the logged-in user at the path. */
+    protected JsonElement serverData(String path) throws IOException {
+        Request request = new Request.Builder().url(backend.baseUrl() + path)
+                .header("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return Backend.GSON.fromJson(response.body().string(), JsonObject.class).get("data");
         }
     }
 

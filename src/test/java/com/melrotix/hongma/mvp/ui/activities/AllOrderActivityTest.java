@@ -11,11 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,19 +36,13 @@ import com.melrotix.hongma.mvp.ui.fragment.FragmentOrder;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import backend.Backend;
 import backend.ShopApi;
 import backend.WebApi;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,7 +170,7 @@ public class AllOrderActivityTest extends AppTestBase {
         ShadowActivity.IntentForResult picker = shadowOf(post).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), picker.intent.getComponent().getClassName());
         ImageItem photo = new ImageItem();
-        photo.path = picture(post).getPath();
+        photo.path = picture("picked.png").getPath();
         shadowOf(post).receiveResult(picker.intent, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(photo))));
         tap(post.findViewById(R.id.post));
@@ -191,21 +183,10 @@ public class AllOrderActivityTest extends AppTestBase {
         assertEquals(1, WebApi.file(backend, review.get("img").getAsString()).get("userId").getAsInt());
     }
 
-    private static File picture(Activity activity) throws IOException {
-        File file = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** The product's newest review as the server lists it. */
     private JsonObject newestReview(int goodsId) throws IOException {
-        Request request = new Request.Builder().url(backend.baseUrl() + "goods/comments?current=1&size=1&goodsId=" + goodsId).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return Backend.GSON.fromJson(response.body().string(), JsonObject.class)
-                    .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
-        }
+        return serverData("goods/comments?current=1&size=1&goodsId=" + goodsId).getAsJsonObject()
+                .getAsJsonArray("records").get(0).getAsJsonObject();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,15 +34,10 @@ import com.melrotix.hongma.mvp.ui.activities.GoodsInfoActivity;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-
 import livestub.LivePusher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,11 +76,7 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
 
     /** A picked picture, as the app's Matisse picker returns it. */
     private static Intent pickedImage(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return FragmentVideoTest.picked(file);
+        return FragmentVideoTest.picked(picture(name));
     }
 
     private static void callResult(Activity activity, int requestCode, Intent data) {

@@ -22,7 +22,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,10 +40,7 @@ import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.activities.account.UserInfoEditActivity;
 import com.zhihu.matisse.Matisse;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -77,14 +73,6 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("功能未开放", latestToast());
     }
 
-    private static Uri picture(Activity activity) throws IOException {
-        File file = new File(activity.getCacheDir(), "face.png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     @Test
     public void editProfileUploadsAvatarAndSavesNameSexRegion() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -102,7 +90,7 @@ public class MineJobsTest extends AppTestBase {
         tap(edit.findViewById(R.id.rlt_avatar));
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         Intent data = new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION,
-                new ArrayList<>(Collections.singletonList(picture(edit))));
+                new ArrayList<>(Collections.singletonList(Uri.fromFile(picture("face.png")))));
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, data);
 
         tap(edit.findViewById(R.id.tv_province));

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -35,8 +34,6 @@ import com.melrotix.hongma.mvp.ui.activities.store.StoreControllerActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -225,12 +222,8 @@ public class WebViewFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File file = new File(main.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         Intent data = new Intent().putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION,
-                new ArrayList<>(Arrays.asList(Uri.fromFile(file))));
+                new ArrayList<>(Arrays.asList(Uri.fromFile(picture("picked.png")))));
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, data);
     }
 

@@ -21,32 +21,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
-import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import backend.Backend;
 import backend.WebApi;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,7 +95,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
         RecyclerView list = Robolectric.buildActivity(StoreActivity.class).setup().get().findViewById(R.id.recycler);
         waitFor("my stores", () -> rows(list) == 3);
         assertEquals("老王面馆", text(row(list, 2), R.id.sellerName));
-        JsonObject store = get("store/detail/" + get("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
+        JsonObject store = serverData("store/detail/" + serverData("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
         String photo = store.get("sellerImg").getAsString();
         String logo = store.get("sellerLogo").getAsString();
         assertTrue(photo, photo.matches("[0-9a-f-]{36}\\.jpg") && logo.matches("[0-9a-f-]{36}\\.jpg") && !photo.equals(logo));
@@ -119,21 +110,8 @@ public class ApplyStoreActivityTest extends AppTestBase {
         waitFor("the picker", () -> shadowOf(apply).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
-        File file = new File(apply.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(file)))));
-    }
-
-    /** What the server answers the logged-in user at the path. */
-    private JsonElement get(String path) throws IOException {
-        Request request = new Request.Builder().url(backend.baseUrl() + path)
-                .header("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return Backend.GSON.fromJson(response.body().string(), JsonObject.class).get("data");
-        }
+                .putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(picture(name))))));
     }
 
     @Test
