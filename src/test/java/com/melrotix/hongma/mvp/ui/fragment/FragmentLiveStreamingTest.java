@@ -123,10 +123,8 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
         assertEquals("rtmp://127.0.0.1:1935/live/room502",
                 ((com.pili.pldroid.player.widget.PLVideoView) audience.findViewById(R.id.video_view)).getVideoPath());
 
-        tap(audience.findViewById(R.id.iv_head));
-        LiveingPersonActivity host = next(audience, LiveingPersonActivity.class);
+        LiveingPersonActivity host = hostCard(audience, "2");
         View card = host.getWindow().getDecorView();
-        waitFor("the host's counts", () -> text(card, R.id.tv_fans).equals("2"));
         assertEquals("0", text(card, R.id.tv_attention));
         assertEquals("+关注", text(card, R.id.tv_focus));
         tap(host.findViewById(R.id.tv_focus));
