@@ -145,6 +145,13 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The next activity the app starts from the screen, once the answer it waits for has come. */
+    public static Intent waitForStarted(String what, Activity from) {
+        Intent[] intent = new Intent[1];
+        waitFor(what, () -> (intent[0] = nextStarted(from)) != null);
+        return intent[0];
+    }
+
     /** The texts and hints of the shown views, one a line. */
     public static StringBuilder texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -14,8 +14,6 @@ import com.melrotix.hongma.WealthScreens;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
@@ -69,10 +67,9 @@ public class ServiceCenterActivityTest extends AppTestBase {
     public void theLoginScreenShowsTheProtocolAsHtmlAndThePrivacyPolicyByAddress() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_protocol));
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor("the protocol", () -> { started.set(nextStarted(login)); return started.get() != null; });
-        assertEquals(ServiceCenterActivity.class.getName(), started.get().getComponent().getClassName());
-        ServiceCenterActivity protocol = Robolectric.buildActivity(ServiceCenterActivity.class, started.get()).setup().get();
+        Intent started = waitForStarted("the protocol", login);
+        assertEquals(ServiceCenterActivity.class.getName(), started.getComponent().getClassName());
+        ServiceCenterActivity protocol = Robolectric.buildActivity(ServiceCenterActivity.class, started).setup().get();
         assertEquals("协议", title(protocol));
         ShadowWebView.LoadDataWithBaseURL html = page(protocol).getLastLoadDataWithBaseURL();
         assertTrue(html.data, html.data.startsWith("<html><body><html><body><h3>用户协议</h3>"));

@@ -63,13 +63,6 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
         ((SmartRefreshLayout) hall.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
     }
 
-    /** The screen the app starts once its request has been answered. */
-    private static Intent started(Activity from) {
-        Intent[] intent = new Intent[1];
-        waitFor("the next screen", () -> (intent[0] = nextStarted(from)) != null);
-        return intent[0];
-    }
-
     private String title(int position) {
         return text(row(rooms, position), R.id.tv_name);
     }
@@ -113,7 +106,7 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
     public void watchAsAudienceFollowTheHostAndSeeTheGoods() {
         openHall("13800000002", "hm654321", 3);
         tap(row(rooms, 1));
-        Intent watch = started(hall.requireActivity());
+        Intent watch = waitForStarted("the room", hall.requireActivity());
         assertEquals(TCAudienceActivity.class.getName(), watch.getComponent().getClassName());
         LiveRoomList.Record room = (LiveRoomList.Record) watch.getSerializableExtra("bean");
         assertTrue(room.getSign(), room.getSign().startsWith("2_"));
@@ -159,7 +152,7 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
     public void aReopenedHostCardShowsTheFollow() {
         openHall("13800000002", "hm654321", 3);
         tap(row(rooms, 1));
-        TCAudienceActivity audience = Robolectric.buildActivity(TCAudienceActivity.class, started(hall.requireActivity())).setup().get();
+        TCAudienceActivity audience = Robolectric.buildActivity(TCAudienceActivity.class, waitForStarted("the room", hall.requireActivity())).setup().get();
         LiveingPersonActivity card = hostCard(audience, "2");
         tap(card.findViewById(R.id.tv_focus));
         waitFor("the follow", () -> text(card, R.id.tv_fans).equals("3"));
@@ -178,7 +171,7 @@ public class FragmentLiveStreamingTest extends VideoTestBase {
     public void reenterMyOwnRoomThenCloseIt() {
         openHall("13800000001", "hm123456", 3);
         tap(row(rooms, 0));
-        Intent anchorIntent = started(hall.requireActivity());
+        Intent anchorIntent = waitForStarted("the room", hall.requireActivity());
         assertEquals(TCCameraAnchorActivity.class.getName(), anchorIntent.getComponent().getClassName());
         assertEquals("rtmp://127.0.0.1:1935/live/room501?key=k501", anchorIntent.getStringExtra("stream_push"));
         TCCameraAnchorActivity anchor = Robolectric.buildActivity(TCCameraAnchorActivity.class, anchorIntent).setup().get();

@@ -148,9 +148,7 @@ public class WebViewFragmentTest extends AppTestBase {
     public void payingAnOrderFromThePageWithAlipayEndsUnpaidOnTheOrdersScreen() throws Exception {
         WebViewFragment shop = shop();
         js(shop, "AndroidPay", "{\"orderNo\":\"HM202403010001\",\"payType\":\"1\"}");
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor("the orders screen", () -> { started.set(nextStarted(main)); return started.get() != null; });
-        Intent orders = started.get();
+        Intent orders = waitForStarted("the orders screen", main);
         assertEquals(AllOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(0, orders.getIntExtra("orderPage", -1));
         assertNotNull(latestToast());

@@ -58,8 +58,7 @@ public class AccountJobsTest extends AppTestBase {
     public void agreementAndPrivacyPagesOpen() {
         LoginActivity login = launch();
         tap(login.findViewById(R.id.tv_protocol));
-        await("the agreement", () -> (pending = nextStarted(login)) != null);
-        Intent agreement = pending;
+        Intent agreement = waitForStarted("the agreement", login);
         assertEquals(1, agreement.getIntExtra("type", 0));
         assertTrue(agreement.getStringExtra("content").contains("用户协议"));
         ServiceCenterActivity page = Robolectric.buildActivity(ServiceCenterActivity.class, agreement).setup().get();
@@ -70,8 +69,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("隐私政策", text(privacy, R.id.txt_center_title));
         assertEquals(2, privacy.getIntent().getIntExtra("type", 0));
     }
-
-    private Intent pending;
 
     @Test
     public void resetPasswordWithSmsCodeThenLogInWithIt() {

@@ -46,24 +46,11 @@ public class StoreActivityListActivityTest extends AppTestBase {
     }
 
     private static Intent editor(StoreActivityListActivity list, String title) {
-        // Intents without a component (the system's, such as a permission request) are passed over.
-        waitFor("the editor", () -> {
-            Intent next = shadowOf(list).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
-                shadowOf(list).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = waitForStarted("the editor", list);
         assertEquals(ServiceCenterActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));
         assertEquals(title, intent.getStringExtra("title"));
         return intent;
-    }
-
-    private static org.robolectric.shadows.ShadowActivity shadowOf(StoreActivityListActivity list) {
-        return org.robolectric.Shadows.shadowOf(list);
     }
 
     @Test
