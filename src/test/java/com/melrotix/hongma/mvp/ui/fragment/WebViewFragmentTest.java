@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,6 +30,7 @@ import com.melrotix.hongma.mvp.ui.MainActivity;
 import com.melrotix.hongma.mvp.ui.activities.AllOrderActivity;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.activities.store.StoreControllerActivity;
+import com.melrotix.hongma.mvp.ui.activities.store.StoreScreens;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -183,10 +183,8 @@ public class WebViewFragmentTest extends AppTestBase {
         Intent intent = nextStarted(main);
         assertEquals(StoreControllerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("11", intent.getStringExtra("sellerID"));
-        StoreControllerActivity dashboard = Robolectric.buildActivity(StoreControllerActivity.class, intent).setup().get();
-        TextView name = dashboard.findViewById(R.id.txt_store_name);
-        waitFor("the store", () -> name.getText().length() > 0);
-        assertEquals("红马美容店", name.getText().toString());
+        StoreControllerActivity dashboard = StoreScreens.loaded(Robolectric.buildActivity(StoreControllerActivity.class, intent).setup().get());
+        assertEquals("红马美容店", WealthScreens.text(dashboard, R.id.txt_store_name));
         assertNull(nextStarted(main));
     }
 
