@@ -95,6 +95,10 @@ public class PlaybackActivity extends BaseMVPActivity<ShortVideoPresenter> imple
 
     @Override
     public void onRequestUploadVideo(boolean isSucess) {
+        if (!isSucess) {
+            Toast.makeText(this, "发布失败", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(this, "发布成功", Toast.LENGTH_LONG).show();
         finish();
     }
