@@ -98,6 +98,14 @@ public class ShortVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
+            ((VideoHolder) mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(i))).videoView.stopPlayback();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestVideoListSuccess(List<ShortVideoList> shortVideoLists) {
         if (shortVideoLists != null) {
             mVideos.addAll(shortVideoLists);
