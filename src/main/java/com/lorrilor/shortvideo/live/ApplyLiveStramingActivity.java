@@ -269,6 +269,8 @@ public class ApplyLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
                     store_path = BitmapUtil.compressByUri(this,Matisse.obtainResult(data).get(0),800,800);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片处理失败，请重新选择", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Glide.with(this).load(Uri.fromFile(new File(store_path))).into(iv_store);
             }
