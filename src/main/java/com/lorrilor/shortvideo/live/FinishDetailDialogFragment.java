@@ -19,7 +19,7 @@ public class FinishDetailDialogFragment extends DialogFragment {
         mDetailDialog.setContentView(R.layout.dialog_publish_detail);
         // Not cancelable, so the button is the only way out, and pressing it also finishes the
         // host activity.
-        mDetailDialog.setCancelable(false);
+        setCancelable(false);
         TextView btnOk = mDetailDialog.findViewById(R.id.anchor_btn_cancel);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
