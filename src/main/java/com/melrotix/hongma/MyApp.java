@@ -1,6 +1,7 @@
 package com.melrotix.hongma;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.StrictMode;
 import android.util.Log;
 
@@ -27,6 +28,13 @@ public class MyApp extends Application {
 
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        //解决方法数大于65535的问题
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         sInstance = this;
@@ -37,8 +45,6 @@ public class MyApp extends Application {
                 .appModule(new AppModule(this))
                 .httpModule(new HttpModule())
                 .build();
-        //解决方法数大于65535的问题
-        MultiDex.install(this);
         //Stetho初始化
         Stetho.initializeWithDefaults(this);
         //全局捕获异常
