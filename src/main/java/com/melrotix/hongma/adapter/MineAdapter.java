@@ -125,10 +125,14 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.BaseMineHolder
                 break;
             case VIEW_TYPE_ORDER:
                 final MineOrderHolder orderHolder = (MineOrderHolder) holder;
-                // Badges are hidden in the MineOrderHolder constructor. This block only shows
-                // those whose count is non-null and positive; a null statistics object leaves them
-                // as they are.
+                // Badges are hidden in the MineOrderHolder constructor. This block hides the four
+                // count badges, then shows those whose count is non-null and positive; a null
+                // statistics object leaves them as they are.
                 if (orderStatisticsBean != null) {
+                    orderHolder.tvNonPaymentBadge.setVisibility(View.GONE);
+                    orderHolder.tvSendingBadge.setVisibility(View.GONE);
+                    orderHolder.tvSentBadge.setVisibility(View.GONE);
+                    orderHolder.tvCommentBadge.setVisibility(View.GONE);
                     if (orderStatisticsBean.getUnpay() != null) {
                         if (orderStatisticsBean.getUnpay() > 0) {
                             orderHolder.tvNonPaymentBadge.setVisibility(View.VISIBLE);
