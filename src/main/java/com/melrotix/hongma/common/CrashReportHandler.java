@@ -28,7 +28,10 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
     private static CrashReportHandler instance;
 
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
+
     private CrashReportHandler(Context context) {
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         mContext = context;
     }
@@ -89,7 +92,7 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
             try {
                 final String FILENAME = String.format("%d-%d-%d.log", year, month, day);
                 File file = new File(dir + "/" + FILENAME);
-                FileOutputStream stream = new FileOutputStream(file);
+                FileOutputStream stream = new FileOutputStream(file, true);
                 writer = new BufferedWriter(new OutputStreamWriter(stream));
 
             } catch (FileNotFoundException e) {
@@ -101,11 +104,19 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
             String printStr = String.format("[%04d-%02d-%02d  %02d:%02d]    %s\n", year, month, day, hour, min, log);
 
-            writer.write(printStr);
-            writer.close();
-            writer = null;
+            if (writer != null) {
+                writer.write(printStr);
+                writer.close();
+                writer = null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, throwable);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melrotix.hongma.common;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,7 +17,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** MI2: the app's start installs the crash handler, which writes the crash to the day's log file. */
+/**
+ * MI2: the app's start installs the crash handler, which writes the crash to the day's log file
+ * and then hands it on to the handler it replaced.
+ */
 public class CrashReportHandlerTest extends AppTestBase {
 
     @Test
@@ -24,7 +28,12 @@ public class CrashReportHandlerTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashReportHandler);
-        handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom at checkout"));
+        Object replaced = ReflectionHelpers.getField(handler, "mDefaultHandler");
+        Throwable[] handedOn = new Throwable[1];
+        ReflectionHelpers.setField(handler, "mDefaultHandler", (Thread.UncaughtExceptionHandler) (thread, e) -> handedOn[0] = e);
+        IllegalStateException crash = new IllegalStateException("boom at checkout");
+        handler.uncaughtException(Thread.currentThread(), crash);
+        ReflectionHelpers.setField(handler, "mDefaultHandler", replaced);
 
         Context context = ReflectionHelpers.getField(handler, "mContext");
         Calendar now = Calendar.getInstance();
@@ -33,5 +42,6 @@ public class CrashReportHandlerTest extends AppTestBase {
         String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.contains("************* Log Head ****************"));
         assertTrue(text.contains("java.lang.IllegalStateException: boom at checkout"));
+        assertSame(crash, handedOn[0]);
     }
 }
