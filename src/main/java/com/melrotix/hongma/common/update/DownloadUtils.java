@@ -114,6 +114,7 @@ public class DownloadUtils {
                     break;
             }
         }
+        c.close();
     }
 
     /**
