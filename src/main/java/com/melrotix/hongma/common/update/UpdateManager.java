@@ -61,6 +61,7 @@ public class UpdateManager {
                            writeFile(source, new File(filePath));
                        } catch (IOException e) {
                            LogUtils.eTag(TAG, e.getCause() + "  " + e.getMessage() + e.toString());
+                           new File(filePath).delete();
                        }
                    }
 
@@ -77,8 +78,11 @@ public class UpdateManager {
                         Intent it = new Intent(Intent.ACTION_VIEW);
                         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         File file = new File(filePath);
-                        if (!file.exists())
+                        if (!file.exists()) {
                             LogUtils.eTag("download", "文件不存在");
+                            unSubscribe(cd);
+                            return;
+                        }
                         Uri uri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri =
@@ -132,14 +136,17 @@ public class UpdateManager {
             LogUtils.dTag("download" , source.inputStream().available());
 
             BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
-            bufferedSink.writeAll(source);
-            bufferedSink.close();
-            source.close();
+            try {
+                bufferedSink.writeAll(source);
+            } finally {
+                bufferedSink.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.eTag("download", e.toString());
+            throw e;
         } finally {
-
+            source.close();
             LogUtils.eTag("download", "写入流结束");
         }
 
