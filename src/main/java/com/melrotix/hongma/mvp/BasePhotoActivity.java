@@ -174,9 +174,11 @@ public abstract class BasePhotoActivity<P extends BasePresenter> extends BaseAct
         // used directly as a file path and must exist.
         Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            String picturePath = null;
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String picturePath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                picturePath = cursor.getString(columnIndex);
+            }
             cursor.close();
 
             // Both null and the literal text "null" count as no path, and in either case no
