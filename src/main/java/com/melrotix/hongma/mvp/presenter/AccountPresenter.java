@@ -91,6 +91,12 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountMode
     public void resetPassword(ApiRequestParam requestParam) {
         mModel.resetPassword(requestParam).subscribe(new ProgressDialogSubscriber<BaseResponse<Object>>() {
             @Override
+            protected void onStart() {
+                compositeDisposable.add(this);
+                super.onStart();
+            }
+
+            @Override
             public void onNext(BaseResponse<Object> baseResponse) {
                 // Any response is reported, whether or not isSuccess holds.
                 mView.onResetPassword(baseResponse.getMsg());
@@ -109,6 +115,12 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountMode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiSubscriber<OpenHtmlBean>() {
+                    @Override
+                    protected void onStart() {
+                        compositeDisposable.add(this);
+                        super.onStart();
+                    }
+
                     @Override
                     public void onNext(OpenHtmlBean htmlBean) {
                         if (htmlBean.isSuccess()) {
