@@ -356,7 +356,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.ICommonModel, 
                 // handling.
                 super.onError(t);
 
-                mView.onRequestConvertJb(t.getCause().toString());
+                mView.onRequestConvertJb((t.getCause() != null ? t.getCause() : t).toString());
             }
         });
     }
