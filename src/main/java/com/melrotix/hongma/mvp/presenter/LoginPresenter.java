@@ -91,6 +91,12 @@ public class LoginPresenter extends BasePresenter<AccountContract.IAccountModel,
         .subscribeOn(Schedulers.io())
         .subscribe(new ApiSubscriber<OpenHtmlBean>() {
             @Override
+            protected void onStart() {
+                compositeDisposable.add(this);
+                super.onStart();
+            }
+
+            @Override
             public void onNext(OpenHtmlBean bean) {
                 if(bean.isSuccess()){
                     mView.onProtocol(bean.getData());
