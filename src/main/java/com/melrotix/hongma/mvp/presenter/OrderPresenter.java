@@ -80,9 +80,10 @@ public class OrderPresenter extends BasePresenter<OrderContract.IOrderModel, Ord
                 .subscribe(new ProgressDialogSubscriber<BaseResponse<StoreAppPay>>() {
                     @Override
                     public void onNext(BaseResponse<StoreAppPay> storeAppPayBaseResponse) {
-                        // There is no isSuccess check. The view receives getData() whatever the
-                        // response status.
-                        mView.onRequestPayOrderFeeSuccess(storeAppPayBaseResponse.getData());
+                        // Only a success response notifies the view.
+                        if (storeAppPayBaseResponse.isSuccess()){
+                            mView.onRequestPayOrderFeeSuccess(storeAppPayBaseResponse.getData());
+                        }
                     }
                 });
     }

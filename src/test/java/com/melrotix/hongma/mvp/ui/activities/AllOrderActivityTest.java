@@ -8,6 +8,7 @@ import static com.melrotix.hongma.WealthScreens.shown;
 import static com.melrotix.hongma.WealthScreens.tap;
 import static com.melrotix.hongma.WealthScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,5 +215,13 @@ public class AllOrderActivityTest extends AppTestBase {
         refresh(paid);
         waitFor("the paid order", () -> rows(paid) == 2);
         assertTrue(shown(row(paid, 1)).contains("HM202403010001"));
+
+        // The unpaid tab still shows it: the server refuses to pay it again, and the screen stays.
+        tap(row(list, 1).findViewById(R.id.pay));
+        sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.rlt_alipay));
+        tap(sheet.findViewById(R.id.btn_submit));
+        waitFor("the refusal", () -> activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null);
+        assertFalse(activity.isFinishing());
     }
 }
