@@ -69,8 +69,8 @@ public class ShortVideoPresenter
 
 
     /**
-     * The view is only ever told true here. A failed upload gives a toast for an ApiException and
-     * no view callback at all, so the view must not wait for false.
+     * The view is told whether the server accepted the video. A failed upload gives a toast for an
+     * ApiException and no view callback at all.
      */
     public void requestUploadVideo(UpLoadVideoBody body) {
         // safeSubscribe sends an exception thrown inside onNext, such as one from the view
@@ -79,7 +79,7 @@ public class ShortVideoPresenter
             @Override
             public void onNext(BaseResponse<Object> response) {
                 Log.i(TAG, "requestUploadVideo" + "-success");
-                mView.onRequestUploadVideo(true);
+                mView.onRequestUploadVideo(response.isSuccess());
             }
 
             @Override
@@ -143,7 +143,7 @@ public class ShortVideoPresenter
         mModel.requestStopRoom(roomId).safeSubscribe(new ProgressDialogSubscriber<BaseResponse<Object>>() {
             @Override
             public void onNext(BaseResponse<Object> response) {
-                Log.i(TAG, "startRoom" + "-success" + response.getData().toString());
+                Log.i(TAG, "startRoom" + "-success" + response.getData());
                 // This is cleared before the view is notified, so code in onRequestStopRoom that
                 // reads "roomid" sees an empty value. An error leaves the stored value as it was.
                 MySPUtils.getDefaultSP().put("roomid", "");
