@@ -425,9 +425,10 @@ public class SubCommonPresenter extends BasePresenter<SubCommonContract.ISubComm
                 .subscribe(new ProgressDialogSubscriber<BaseResponse<StoreAppPay>>() {
                     @Override
                     public void onNext(BaseResponse<StoreAppPay> response) {
-                        // getData() is forwarded without an isSuccess() check, so a failed
-                        // response hands the view whatever data it carries.
-                        mView.onRequestPayOrderFeeSuccess(response.getData());
+                        // getData() is forwarded only when isSuccess() is true.
+                        if (response.isSuccess()) {
+                            mView.onRequestPayOrderFeeSuccess(response.getData());
+                        }
                     }
                 });
     }
