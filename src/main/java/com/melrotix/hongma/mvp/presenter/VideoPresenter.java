@@ -141,10 +141,14 @@ public class VideoPresenter extends BasePresenter<VideoContract.IVideoModel, Vid
                 .safeSubscribe(new ProgressDialogSubscriber<BaseResponse<Object>>() {
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
-                        // There is no isSuccess check. Whatever data arrives is converted with
-                        // toString and passed on.
-                        Log.i(TAG, "getSin-success" + objectBaseResponse.getData().toString());
-                        mView.onRequestGetSin(objectBaseResponse.getData().toString());
+                        // There is no isSuccess check. Non-null data is converted with toString
+                        // and passed on; otherwise the message is shown as a long toast.
+                        Log.i(TAG, "getSin-success" + objectBaseResponse.getData());
+                        if (objectBaseResponse.getData() != null) {
+                            mView.onRequestGetSin(objectBaseResponse.getData().toString());
+                        } else {
+                            Toast.makeText(mContext, objectBaseResponse.getMsg(), Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
@@ -166,7 +170,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.IVideoModel, Vid
                     public void onNext(BaseResponse<LiveRoomList> liveRoomList) {
                         // As in getSin, the data is logged and passed on without an isSuccess
                         // check.
-                        Log.i(TAG, "getRoomList-success" + liveRoomList.getData().toString());
+                        Log.i(TAG, "getRoomList-success" + liveRoomList.getData());
                         mView.onRequestGetRoomList(liveRoomList.getData());
                     }
 
@@ -207,7 +211,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.IVideoModel, Vid
                     @Override
                     public void onNext(BaseResponse<Object> objectBaseResponse) {
                         // The response data is only logged; the view callback carries no argument.
-                        Log.i(TAG, "startRoom-success" + objectBaseResponse.getData().toString());
+                        Log.i(TAG, "startRoom-success" + objectBaseResponse.getData());
                         mView.onRequestStopRoom();
                     }
 
