@@ -106,6 +106,9 @@ public class AddComplaintActivity extends BaseMVPActivity<CommonPresenter> imple
             case R.id.submission:
                 // The spinner index doubles as a position in records. This holds because
                 // storeNames was built from records in the same order.
+                if (records == null || records.isEmpty()) {
+                    break;
+                }
                 currentSelectedSellerId = records.get(storeSpinner.getSelectedIndex()).getSellerId();
 
                 ApiRequestParam param = new ApiRequestParam();
