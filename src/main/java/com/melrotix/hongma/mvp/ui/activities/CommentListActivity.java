@@ -217,7 +217,9 @@ public class CommentListActivity extends BaseMVPActivity<CommonPresenter> implem
             adapter.setNewData(comment.getRecords());
         } else if (refreshLayout.getState().equals(RefreshState.Loading)) {
             refreshLayout.finishLoadMore();
-            adapter.addData(comment.getRecords());
+            List<Comment.RecordsBean> all = new ArrayList<>(adapter.getData());
+            all.addAll(comment.getRecords());
+            adapter.setNewData(all);
         } else {
             adapter.setNewData(comment.getRecords());
         }
