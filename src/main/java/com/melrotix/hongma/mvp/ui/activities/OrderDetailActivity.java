@@ -146,12 +146,14 @@ public class OrderDetailActivity extends BaseMVPActivity<CommonPresenter> implem
         txtOrderFukuanTimeValue.setText(orderDetail.getPayTime());
         txtOrderFahuoTimeValue.setText(orderDetail.getSendTime());
         txtOrderCompletedTimeValue.setText(orderDetail.getFinishTime());
-        txtShouhuoRen.setText(orderDetail.getOrderUserAddr().getConsignee());
-        // Province, city, district and street address are joined with single spaces.
-        String addr = orderDetail.getOrderUserAddr().getProvince()+" "+orderDetail.getOrderUserAddr().getCity()+" "+orderDetail.getOrderUserAddr().getDistrict()+" "+orderDetail.getOrderUserAddr().getAddress();
-        txtShouhuoAddr.setText(addr);
         if(orderDetail.getOrderUserAddr()!=null)
+        {
+            txtShouhuoRen.setText(orderDetail.getOrderUserAddr().getConsignee());
+            // Province, city, district and street address are joined with single spaces.
+            String addr = orderDetail.getOrderUserAddr().getProvince()+" "+orderDetail.getOrderUserAddr().getCity()+" "+orderDetail.getOrderUserAddr().getDistrict()+" "+orderDetail.getOrderUserAddr().getAddress();
+            txtShouhuoAddr.setText(addr);
             txtMobile.setText(orderDetail.getOrderUserAddr().getMobile());
+        }
     }
 
     @Override
