@@ -102,11 +102,20 @@ public class ForgetPwdActivity extends BaseMVPActivity<AccountPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_resetPwd:
+                String newPwd = mNewPassword.getText().toString().trim();
+                if (TextUtils.isEmpty(newPwd)) {
+                    ToastUtils.showShort("请输入新密码");
+                    break;
+                }
+                if (!newPwd.equals(mNewAgainPassword.getText().toString().trim())) {
+                    ToastUtils.showShort("两次输入的密码不一致");
+                    break;
+                }
                 // The password and code are trimmed before sending. The presenter reports back
                 // through onResetPassword.
                 ApiRequestParam param = new ApiRequestParam();
                 param.setMobile(mobile);
-                param.setPwd(mNewPassword.getText().toString().trim());
+                param.setPwd(newPwd);
                 param.setSmsCode(mSmsCode.getText().toString().trim());
 
                 // 调用Presenter方法获取Model数据
