@@ -103,6 +103,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
                                 //更新app
                                 updateAppVersion();
                                 finish();
+                            } else {
+                                //更新app
+                                updateAppVersion();
                             }
                         } catch (Exception e) {
                             ToastUtils.showShort(e.toString());
