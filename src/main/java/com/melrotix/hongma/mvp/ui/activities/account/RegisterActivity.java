@@ -163,6 +163,11 @@ public class RegisterActivity extends BaseMVPActivity<AccountPresenter> implemen
             ToastUtils.showShort("请获取验证码!");
             return false;
         }
+        //检查协议
+        if (!checkBox.isChecked()) {
+            ToastUtils.showShort("请阅读并同意协议!");
+            return false;
+        }
         return true;
     }
 

@@ -2,6 +2,7 @@ package com.melrotix.hongma.mvp.ui.activities.account;
 
 import android.app.Activity;
 
+import static com.melrotix.hongma.WealthScreens.tap;
 import static com.melrotix.hongma.WealthScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +27,7 @@ public class RegisterActivityTest extends AppTestBase {
         return latestToast().substring(prefix.length());
     }
 
-    private RegisterActivity register(String mobile, String password, String code, String shareCode) {
+    private RegisterActivity register(String mobile, String password, String code, String shareCode, boolean agree) {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.telephone, mobile);
         String sent = requestCode(activity, "验证码：");
@@ -35,6 +36,9 @@ public class RegisterActivityTest extends AppTestBase {
         type(activity, R.id.againpassword, password);
         type(activity, R.id.edt_smscode, code != null ? code : sent);
         type(activity, R.id.et_share_code, shareCode);
+        if (agree) {
+            activity.findViewById(R.id.checkBox).performClick();
+        }
         activity.findViewById(R.id.btn_register).performClick();
         return activity;
     }
@@ -50,23 +54,27 @@ public class RegisterActivityTest extends AppTestBase {
 
     @Test
     public void registersWithTheSmsCodeAndLogsIn() {
-        RegisterActivity activity = register("13912345678", "pass1234", null, "HM1");
+        RegisterActivity activity = register("13912345678", "pass1234", null, "HM1", true);
         waitFor("registration", activity::isFinishing);
         assertEquals("恭喜您！ 注册成功", latestToast());
         assertLogsIn("13912345678", "pass1234");
     }
 
     @Test
-    public void refusesWrongCodeTakenMobileAndUnknownShareCode() {
-        RegisterActivity wrongCode = register("13912345678", "pass1234", "000000x", "");
+    public void refusesWrongCodeTakenMobileUnknownShareCodeAndNoConsent() {
+        RegisterActivity noConsent = register("13912345678", "pass1234", null, "", false);
+        assertEquals("请阅读并同意协议!", latestToast());
+        assertFalse(noConsent.isFinishing());
+
+        RegisterActivity wrongCode = register("13912345678", "pass1234", "000000x", "", true);
         waitFor("refusal", () -> "验证码错误".equals(latestToast()));
         assertFalse(wrongCode.isFinishing());
 
-        RegisterActivity taken = register("13800000001", "pass1234", null, "");
+        RegisterActivity taken = register("13800000001", "pass1234", null, "", true);
         waitFor("refusal", () -> "该手机号已注册".equals(latestToast()));
         assertFalse(taken.isFinishing());
 
-        RegisterActivity unknownShare = register("13912345678", "pass1234", null, "NOPE");
+        RegisterActivity unknownShare = register("13912345678", "pass1234", null, "NOPE", true);
         waitFor("refusal", () -> "推荐码不存在".equals(latestToast()));
         assertFalse(unknownShare.isFinishing());
     }
@@ -77,8 +85,11 @@ public class RegisterActivityTest extends AppTestBase {
         type(activity, R.id.et_mobile_number, "13800000001");
         String code = requestCode(activity, "");
         type(activity, R.id.edt_password, "newpass99");
-        type(activity, R.id.edt_again_password, "newpass99");
+        type(activity, R.id.edt_again_password, "newpass98");
         type(activity, R.id.edt_pwd_smscode, code);
+        tap(activity.findViewById(R.id.btn_resetPwd));
+        assertEquals("两次输入的密码不一致", latestToast());
+        type(activity, R.id.edt_again_password, "newpass99");
         activity.findViewById(R.id.btn_resetPwd).performClick();
         waitFor("reset", () -> "密码重置成功".equals(latestToast()));
         assertTrue(code.matches("\\d{6}"));
