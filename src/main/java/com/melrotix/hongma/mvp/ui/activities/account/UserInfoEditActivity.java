@@ -186,7 +186,7 @@ public class UserInfoEditActivity extends BaseMVPActivity<CommonPresenter> imple
         }
         provinceStr = userInfo.getProvince();
         cityStr = userInfo.getCity();
-        String string = provinceStr + cityStr + districtStr;
+        String string = (provinceStr == null ? "" : provinceStr) + (cityStr == null ? "" : cityStr) + districtStr;
         tvProvince.setText(string);
 
         // The avatar block is only revealed when the user already has an avatar URL.
@@ -486,6 +486,7 @@ public class UserInfoEditActivity extends BaseMVPActivity<CommonPresenter> imple
                 break;
             case R.id.iv_close:
                 ivAvatar.setImageResource(R.mipmap.upload);
+                avatarPath = null;
                 ivClose.setVisibility(View.GONE);
                 break;
             case R.id.tv_province:
