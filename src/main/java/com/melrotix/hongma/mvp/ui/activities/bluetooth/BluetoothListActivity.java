@@ -164,10 +164,10 @@ public class BluetoothListActivity extends BaseActivity {
 
         if (requestCode == 2222) {
             if (resultCode == Activity.RESULT_OK) {
-                // Discovery starts only when the result reports STATE_ON. A missing extra gives
-                // Integer.MIN_VALUE, which never matches.
-                int adapterState = data.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
-                if (adapterState == BluetoothAdapter.STATE_ON) {
+                // Discovery starts when the result reports STATE_ON or the adapter is already
+                // enabled. A missing intent or extra gives Integer.MIN_VALUE.
+                int adapterState = data != null ? data.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE) : Integer.MIN_VALUE;
+                if (adapterState == BluetoothAdapter.STATE_ON || bluetoothAdapter.isEnabled()) {
                     startDiscovery();
                 }
             }
@@ -211,7 +211,7 @@ public class BluetoothListActivity extends BaseActivity {
             for (BluetoothDevice bluetoothDevice : bluetoothAdapter.getBondedDevices()) {
                 // A name matches when it contains the model string or is itself part of it. Both
                 // longer and shortened variants are accepted.
-                if (bluetoothDevice.getName().contains("DMK28") || "DMK28".contains(bluetoothDevice.getName()) || TextUtils.equals("DMK28", bluetoothDevice.getName())) {
+                if (bluetoothDevice.getName() != null && (bluetoothDevice.getName().contains("DMK28") || "DMK28".contains(bluetoothDevice.getName()) || TextUtils.equals("DMK28", bluetoothDevice.getName()))) {
                     boolean present = false;
                     // Duplicates are found by name, not address, so two devices with the same name
                     // appear only once.

@@ -125,8 +125,8 @@ public class BluetoothListActivityTest {
         assertFalse(list.isFinishing());
 
         shadowOf(adapter).setEnabled(true);
-        shadowOf(list).receiveResult(enable.intent, Activity.RESULT_OK,
-                new Intent().putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        // The system's answer to ACTION_REQUEST_ENABLE carries no intent.
+        shadowOf(list).receiveResult(enable.intent, Activity.RESULT_OK, null);
         assertTrue(adapter.isDiscovering());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
