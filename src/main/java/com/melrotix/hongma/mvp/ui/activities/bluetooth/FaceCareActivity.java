@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.graphics.Color;
@@ -500,6 +501,11 @@ public class FaceCareActivity extends BaseActivity implements Handler.Callback {
         if (bluetoothGatt != null) {
           characteristic = bluetoothGatt.getService(UUID.fromString(receiveServiceUUIDStr)).getCharacteristic(UUID.fromString(receiveCharacteristicUUIDStr));
           boolean isd = bluetoothGatt.setCharacteristicNotification(characteristic, true);
+          BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+          if (isd && descriptor != null) {
+            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            bluetoothGatt.writeDescriptor(descriptor);
+          }
           return isd;
         }
       } catch (Exception e) {
@@ -546,12 +552,14 @@ public class FaceCareActivity extends BaseActivity implements Handler.Callback {
         if (isd) {
           boolean writeCharacteristic = bluetoothGatt.writeCharacteristic(characteristic);
           if (!writeCharacteristic) {
+            isRunning = false;
             sendResult(-1);
           }
         }
       }
     } catch (Exception e) {
       e.printStackTrace();
+      isRunning = false;
       sendResult(-1);
     }
   }
