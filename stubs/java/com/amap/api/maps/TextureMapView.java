@@ -40,6 +40,9 @@ public class TextureMapView extends FrameLayout {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    public void onDestroy() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -121,6 +121,7 @@ public class LocationOtherStoreActivity extends BaseMVPActivity<CommonPresenter>
 
     @Override
     protected void onDestroy() {
+        map.onDestroy();
         super.onDestroy();
     }
 
@@ -229,6 +230,9 @@ public class LocationOtherStoreActivity extends BaseMVPActivity<CommonPresenter>
     private void getAddressByLatlng(LatLng latLng) {
         LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound(latLonPoint, 1500);
+        if (poiSearch == null) {
+            return;
+        }
         poiSearch.setBound(searchBound);
         poiSearch.searchPOIAsyn();
     }
@@ -298,9 +302,7 @@ public class LocationOtherStoreActivity extends BaseMVPActivity<CommonPresenter>
                         itemCheck.setPoiItem(item);
                         records.add(itemCheck);
                     }
-                    if (records != null && records.size() > 0) {
-                        poiAdapter.setNewData(records);
-                    }
+                    poiAdapter.setNewData(records);
                 }
             } else {
                 // Shown only when the result or its query is null.
@@ -392,6 +394,9 @@ public class LocationOtherStoreActivity extends BaseMVPActivity<CommonPresenter>
                 finish();
                 break;
             case R.id.dialog_serach_btn_search:
+                if (checkedPoiItem == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Needs a list row to have been tapped, because checkedPoiItem is set only by the
                 // item click handler. The caller reads "lat" and "lon" as doubles.
