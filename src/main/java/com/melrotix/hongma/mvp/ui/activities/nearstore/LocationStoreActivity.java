@@ -33,6 +33,8 @@ import com.amap.api.services.help.Tip;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -131,6 +133,7 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
 
     @Override
     protected void onDestroy() {
+        map.onDestroy();
         super.onDestroy();
 
     }
@@ -238,6 +241,9 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 // This replaces the marker reference, so the next camera change removes this one.
+                if (marker != null) {
+                    marker.remove();
+                }
                 marker = aMap.addMarker(new MarkerOptions().position(point).title("").icon(BitmapDescriptorFactory
                         .fromResource(R.mipmap.poi_marker_pressed)));
             }
@@ -248,9 +254,9 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
                 helper.setText(R.id.sellerName, item.getSellerName());
                 helper.setText(R.id.sellerAddr, item.getAddress());
                 ImageView logo = helper.getView(R.id.sellerLogo);
-                RequestOptions requestOptions = new RequestOptions().centerCrop();
+                RequestOptions requestOptions = new RequestOptions();
                 // 圆角效果实现
-                requestOptions.transform(new RoundedCorners(30));
+                requestOptions.transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(30)));
 
                 Glide.with(LocationStoreActivity.this).applyDefaultRequestOptions(requestOptions)
                         .load("http://files.example/" + item.getSellerLogo()).into(logo);
@@ -272,6 +278,13 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
         HashMap<String, Object> params = new HashMap<>();
         params.put("current", current);
         params.put("size", size);
+        if (point == null) {
+            IsRefresh = false;
+            IsLoadMore = false;
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         params.put("latitude", point.latitude);
         params.put("longitude", point.longitude);
         mPresenter.requestNearByStores(params);
@@ -343,13 +356,16 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
                 @Override
                 public void onGetInputtips(List<Tip> list, int i) {
 
-                    // The list is rebuilt on every reply, and the item-click handler reads the
-                    // list from the latest reply.
-                    locationBeans = new ArrayList<>();
+                    // The list is rebuilt on every successful reply, and the item-click handler
+                    // reads the list from the latest such reply.
                     // Tips are shown only for result code 1000 with a non-null list. On any other
                     // reply the previously bound adapter stays on screen.
                     if (i == 1000 && list != null) {
+                        locationBeans = new ArrayList<>();
                         for (int i1 = 0; i1 < list.size(); i1++) {
+                            if (list.get(i1).getPoint() == null) {
+                                continue;
+                            }
                             LocationBean locationBean = new LocationBean();
                             locationBean.setLatitude(list.get(i1).getPoint().getLatitude());
                             locationBean.setLongtitude(list.get(i1).getPoint().getLongitude());
