@@ -20,6 +20,8 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -127,7 +129,7 @@ public class NearStoreActivity extends BaseMVPActivity<CommonPresenter> implemen
 
                 // The corner radius of 30 is applied after the centre crop, so the rounding is
                 // visible on the cropped image.
-                RequestOptions options = new RequestOptions().centerCrop().transform(new RoundedCorners(30));
+                RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(30)));
                 // Glide is scoped to the activity, so pending loads stop when it is destroyed. The
                 // logo value is a path appended to a fixed file host.
                 Glide.with(NearStoreActivity.this)
