@@ -110,9 +110,8 @@ public class IncomeListActivity extends BaseMVPActivity<UserPresenter> implement
                 // than 10 characters throws here.
                 String header = userIncome.getCreateTime().substring(0, 10);
                 Double aDouble = map.get(header);
-                // A running total of zero counts as no entry yet, so the next entry of that day is
-                // also marked as a header.
-                if (aDouble == null || aDouble == 0) {
+                // Only a day with no entry yet marks this entry as the header.
+                if (aDouble == null) {
                     map.put(header, userIncome.getAmount());
                     userIncome.setHeader(true);
                 } else {
