@@ -242,7 +242,9 @@ public class RecommendContentActivity extends BaseMVPActivity<UserPresenter> imp
         }
       };
       sellerChargeAdapter.bindToRecyclerView(rcContent);
-      sellerChargeAdapter.addData(sellerChargeBean.getData().getRecords());
+      if (sellerChargeBean.getData().getRecords() != null) {
+        sellerChargeAdapter.addData(sellerChargeBean.getData().getRecords());
+      }
     }
     // Cleared before the state check so that the next refresh or load-more can start once this
     // page is applied.
@@ -254,7 +256,9 @@ public class RecommendContentActivity extends BaseMVPActivity<UserPresenter> imp
       sellerChargeAdapter.setNewData(sellerChargeBean.getData().getRecords());
     } else if (smartRefreshLayout.getState().equals(RefreshState.Loading)) {
       smartRefreshLayout.finishLoadMore();
-      sellerChargeAdapter.addData(sellerChargeBean.getData().getRecords());
+      if (sellerChargeBean.getData().getRecords() != null) {
+        sellerChargeAdapter.addData(sellerChargeBean.getData().getRecords());
+      }
     } else {
       sellerChargeAdapter.setNewData(sellerChargeBean.getData().getRecords());
     }
