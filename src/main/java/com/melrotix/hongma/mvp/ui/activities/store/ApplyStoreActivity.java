@@ -304,7 +304,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
     private void addPhoto(int requestCode) {
         // The picker limit is what remains of five photos. With 2 already added, at most 3 more
         // can be picked.
-        MatisseUtils.selectPhoto(ApplyStoreActivity.this, 5 - mPhotoAdapter.getData().size(), requestCode);
+        MatisseUtils.selectPhoto(ApplyStoreActivity.this, requestCode == 162 ? 1 - mLogoAdapter.getData().size() : 5 - mPhotoAdapter.getData().size(), requestCode);
     }
 
     private void addLogo() {
@@ -499,30 +499,40 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
         }
         // The urls are stored so a resubmit can skip the upload.
         this.picUrls = picUrls;
+        int letPercent;
+        try {
+            letPercent = Integer.parseInt(percent.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入正确的让利比例");
+            return;
+        }
 
         ApiRequestParam apiRequestParam = new ApiRequestParam();
         if (this.picUrls != null && !this.picUrls.isEmpty()) {
             int index = 0;
             StringBuilder stringBuilder = new StringBuilder();
+            int photoCount = mLogoAdapter.getData().isEmpty() ? this.picUrls.size() : this.picUrls.size() - 1;
 
-            // all but the last url are store photos; the last one is the logo
-            while (index < this.picUrls.size() - 1) {
+            // the first photoCount urls are store photos; the last one is the logo when a logo was picked
+            while (index < photoCount) {
                 stringBuilder.append(this.picUrls.get(index));
-                // No comma follows index size-2, the last photo. Four urls a,b,c,d give "a,b,c" as
-                // images and d as the logo. A single url gives an empty image string.
-                if (index != this.picUrls.size() - 2) {
+                // No comma follows the last photo. With a logo, four urls a,b,c,d give "a,b,c" as
+                // images and d as the logo. A logo alone gives an empty image string.
+                if (index != photoCount - 1) {
                     stringBuilder.append(",");
                 }
                 index++;
             }
-            apiRequestParam.setSellerLogo(this.picUrls.get(this.picUrls.size() - 1));
+            if (photoCount < this.picUrls.size()) {
+                apiRequestParam.setSellerLogo(this.picUrls.get(this.picUrls.size() - 1));
+            }
             apiRequestParam.setSellerImg(stringBuilder.toString());
         }
         apiRequestParam.setAddress(address.getText().toString().trim());
         // The industry is sent as its displayed name, not an id.
         apiRequestParam.setSellerCategory(industrySpinner.getText().toString());
         apiRequestParam.setRealName(realName.getText().toString().trim());
-        apiRequestParam.setSellerLetPercent(Integer.parseInt(percent.getText().toString().trim()));
+        apiRequestParam.setSellerLetPercent(letPercent);
         apiRequestParam.setMobile(mobile.getText().toString().trim());
         // Location fields come from the picker strings, not from the province, city and region
         // spinners.
@@ -598,11 +608,12 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
                     fileList.add(filePath);
                 }
                 mPhotoAdapter.addData(fileList);
+                picUrls = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (mPhotoAdapter.getData().size() >= 1) {
+            if (mPhotoAdapter.getData().size() >= 5) {
                 mPhotoAdapter.removeFooterView(addPhotoView);
             }
             mPhotoAdapter.notifyDataSetChanged();
@@ -615,6 +626,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
                     fileList.add(filePath);
                 }
                 mLogoAdapter.addData(fileList);
+                picUrls = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }

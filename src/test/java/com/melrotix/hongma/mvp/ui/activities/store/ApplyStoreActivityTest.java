@@ -84,6 +84,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         pick(apply, R.id.logoPhoto, "logo.png");
         pick(apply, R.id.storephoto, "front.png");
+        pick(apply, R.id.storephoto, "inside.png");
         tap(apply.findViewById(R.id.submission));
         assertEquals("请选择地区", latestToast());
         pickRegion(apply);
@@ -96,11 +97,31 @@ public class ApplyStoreActivityTest extends AppTestBase {
         waitFor("my stores", () -> rows(list) == 3);
         assertEquals("老王面馆", text(row(list, 2), R.id.sellerName));
         JsonObject store = serverData("store/detail/" + serverData("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
-        String photo = store.get("sellerImg").getAsString();
+        String[] photos = store.get("sellerImg").getAsString().split(",");
         String logo = store.get("sellerLogo").getAsString();
-        assertTrue(photo, photo.matches("[0-9a-f-]{36}\\.jpg") && logo.matches("[0-9a-f-]{36}\\.jpg") && !photo.equals(logo));
-        assertTrue(WebApi.file(backend, photo).get("size").getAsInt() > 0);
+        assertEquals(2, photos.length);
+        for (String photo : photos) {
+            assertTrue(photo, photo.matches("[0-9a-f-]{36}\\.jpg") && !photo.equals(logo));
+            assertTrue(WebApi.file(backend, photo).get("size").getAsInt() > 0);
+        }
+        assertTrue(logo, logo.matches("[0-9a-f-]{36}\\.jpg"));
         assertTrue(WebApi.file(backend, logo).get("size").getAsInt() > 0);
+    }
+
+    @Test
+    public void storePhotosWithoutALogoAreAllSentAsStorePhotos() throws IOException {
+        login();
+        ApplyStoreActivity apply = Robolectric.buildActivity(ApplyStoreActivity.class).setup().get();
+        waitFor("industries", () -> "美容美发".equals(text(apply, R.id.industry_spinner)));
+        fill(apply, "老王面馆", "12", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pick(apply, R.id.storephoto, "front.png");
+        pickRegion(apply);
+        tap(apply.findViewById(R.id.submission));
+        waitFor("the answer", apply::isFinishing);
+        JsonObject store = serverData("store/detail/" + serverData("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
+        assertTrue(store.get("sellerImg").getAsString().matches("[0-9a-f-]{36}\\.jpg"));
+        assertEquals("", store.get("sellerLogo").getAsString());
     }
 
     /** Taps the add tile of a picture list and picks one image in the picker. */
@@ -124,6 +145,9 @@ public class ApplyStoreActivityTest extends AppTestBase {
         waitFor("the answer", () -> "推荐码不存在".equals(latestToast()));
         assertFalse(apply.isFinishing());
         type(apply, R.id.et_recommend, "");
+        type(apply, R.id.percent, "");
+        tap(apply.findViewById(R.id.submission));
+        assertEquals("请输入正确的让利比例", latestToast());
         type(apply, R.id.percent, "120");
         tap(apply.findViewById(R.id.submission));
         waitFor("the answer", () -> "让利比例需在0到100之间".equals(latestToast()));
