@@ -138,11 +138,13 @@ public class IntegralPayActivity extends BaseMVPActivity<SubCommonPresenter> imp
             public void afterTextChanged(Editable editable) {
                 try {
                     // Empty or unparseable text throws here and the exception is swallowed.
-                    // payNumber then keeps its previous value.
+                    // payNumber is then reset to 0.
                     payNumber = Double.parseDouble(editable.toString().trim());
                     tvPayNumber.setText("充值金额：" + editable.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    payNumber = 0;
+                    tvPayNumber.setText("充值金额：");
                 }
             }
         });
@@ -295,7 +297,7 @@ public class IntegralPayActivity extends BaseMVPActivity<SubCommonPresenter> imp
 
     /**
      * Grid of top-up options in which exactly one position is selected, starting at 0. Binding
-     * that position writes its money into payNumber.
+     * that position writes its money into payNumber while etOtherPay is empty.
      */
     class IntegralConfigListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -336,13 +338,14 @@ public class IntegralPayActivity extends BaseMVPActivity<SubCommonPresenter> imp
             viewHolder.tvDiscount.setText("优惠：" + integralBean.getRemark());
             viewHolder.ivSelect.setVisibility(View.GONE);
 
-            // Any rebind of the selected row overwrites payNumber. This includes scrolling and
-            // notifyDataSetChanged, so an amount typed into etOtherPay is replaced by the selected
-            // item's money.
+            // A rebind of the selected row writes payNumber only while etOtherPay is empty, so an
+            // amount typed there is kept through scrolling and notifyDataSetChanged.
             if (selectedPos == position) {
-                payNumber = integralBean.getMoney();
                 viewHolder.ivSelect.setVisibility(View.VISIBLE);
-                tvPayNumber.setText("充值金额：" + payNumber);
+                if (TextUtils.isEmpty(etOtherPay.getText())) {
+                    payNumber = integralBean.getMoney();
+                    tvPayNumber.setText("充值金额：" + payNumber);
+                }
             }
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
