@@ -119,18 +119,11 @@ public class QueueDetailActivity extends BaseMVPActivity<SubCommonPresenter> imp
                 helper.setText(R.id.txt_queue_ing, item.getRecordBean().getNickName() + "\n" + item.getRecordBean().getMobile())
                         .setText(R.id.txt_queue_money, "¥" + item.getRecordBean().getMoney())
                         .setText(R.id.txt_queue_time, "第" + item.getRecordBean().getLocation() + "位" + "\n" + item.getRecordBean().getCreateTime());
-                // In edit mode, binding overwrites the item's flag from selectAll. A single tick
-                // survives only until that row is bound again, for example after
-                // notifyDataSetChanged.
+                // In edit mode, the box shows the item's own checked flag.
+                ((AppCompatCheckBox) helper.getView(R.id.checked)).setOnCheckedChangeListener(null);
                 if (editFlag == 1) {
                     helper.getView(R.id.checked).setVisibility(View.VISIBLE);
-                    if (selectAll == 1) {
-                        ((AppCompatCheckBox) helper.getView(R.id.checked)).setChecked(true);
-                        item.setChecked(true);
-                    } else {
-                        ((AppCompatCheckBox) helper.getView(R.id.checked)).setChecked(false);
-                        item.setChecked(false);
-                    }
+                    ((AppCompatCheckBox) helper.getView(R.id.checked)).setChecked(item.isChecked());
                 } else {
                     // Outside edit mode the item's checked flag is left as it was, and only the
                     // box is hidden.
@@ -209,6 +202,9 @@ public class QueueDetailActivity extends BaseMVPActivity<SubCommonPresenter> imp
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -251,6 +247,9 @@ public class QueueDetailActivity extends BaseMVPActivity<SubCommonPresenter> imp
                 } else {
                     selectAll = 0;
                     txtSelectAll.setText("全选");
+                }
+                for (QueueListChecked checked : adapter.getData()) {
+                    checked.setChecked(selectAll == 1);
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -314,6 +313,7 @@ public class QueueDetailActivity extends BaseMVPActivity<SubCommonPresenter> imp
         txtQueueEdit.setText("编辑");
         ToastUtils.showShort(s);
         queueListCheckeds.clear();
+        adapter.notifyDataSetChanged();
         requestQueueList();
     }
 
