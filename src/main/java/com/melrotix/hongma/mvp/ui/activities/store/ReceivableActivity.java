@@ -288,7 +288,7 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
                 refreshLayout.autoRefresh(0);
             }
         }).setTitleText("开始时间")
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .isDialog(true)
                 .build();
         endPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -298,7 +298,7 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
                 refreshLayout.autoRefresh(0);
             }
         }).setTitleText("结束时间")
-                .setTitleColor(R.color.colorPrimary)
+                .setTitleColor(getResources().getColor(R.color.colorPrimary))
                 .isDialog(true)
                 .build();
     }
@@ -373,6 +373,15 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
     @Override
     public void onRequestReceivableFailed(String error) {
         ToastUtils.showShort(error);
+        if (IsRefresh) {
+            IsRefresh = false;
+            refreshLayout.finishRefresh();
+        }
+        if (IsLoadMore) {
+            IsLoadMore = false;
+            current--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
