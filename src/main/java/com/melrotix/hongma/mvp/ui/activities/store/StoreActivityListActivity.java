@@ -92,8 +92,8 @@ public class StoreActivityListActivity extends BaseMVPActivity<StorePresenter> i
         txtRight.setVisibility(View.VISIBLE);
         txtRight.setText("添加活动");
         txtRight.setOnClickListener(v -> {
-            progressDialog.show();
             if (!isRunning) {
+                progressDialog.show();
                 isRunning = true;
                 mPresenter.getActivityAddUrl(sellerId);
             }
@@ -159,8 +159,8 @@ public class StoreActivityListActivity extends BaseMVPActivity<StorePresenter> i
                     startActivity(intent);
                 });
                 tv_edit.setOnClickListener(v -> {
-                    progressDialog.show();
                     if (!isRunning) {
+                        progressDialog.show();
                         isRunning = true;
                         mPresenter.getActivityEditUrl(item.getId());
                     }
@@ -199,6 +199,7 @@ public class StoreActivityListActivity extends BaseMVPActivity<StorePresenter> i
                 getData();
             }
         });
+        isRunning = true;
         getData();
     }
 
