@@ -201,12 +201,14 @@ public class StoreChargeRecordActivity extends BaseMVPActivity<StorePresenter> i
             // autoRefresh fires the refresh listener, which resets to page 1 and fetches again
             // with the new walletType.
             case R.id.tv_integral:
+                if (isRunning || smartRefreshLayout.getState() != RefreshState.None) break;
                 walletType = 1;
                 tvIntegral.setChecked(true);
                 tvIntegral2.setChecked(false);
                 smartRefreshLayout.autoRefresh();
                 break;
             case R.id.tv_integral2:
+                if (isRunning || smartRefreshLayout.getState() != RefreshState.None) break;
                 walletType = 2;
                 tvIntegral.setChecked(false);
                 tvIntegral2.setChecked(true);
