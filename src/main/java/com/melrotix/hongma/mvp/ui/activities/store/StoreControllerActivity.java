@@ -107,10 +107,10 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
             mPresenter.requestStoreDetail(sellerId);
         }
 
-        // A long press copies mSeller's share code, so it relies on onRequestStoreDetail having
-        // already filled mSeller.
+        // A long press copies mSeller's share code, so it does nothing until onRequestStoreDetail
+        // has filled mSeller.
         lltShareCode.setOnLongClickListener(v -> {
-            copyText(mSeller.getShareCode());
+            if (mSeller != null) copyText(mSeller.getShareCode());
             return true;
         });
     }
@@ -252,7 +252,7 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                 setDialog.setTitle("设置总店");
                 // The dialog opens prefilled with the current head store id. The same prefill
                 // pattern is used for the percent and the pay cap below.
-                setDialog.setMessage(mSeller.getSellerHeadId() + "");
+                if (mSeller != null) setDialog.setMessage(mSeller.getSellerHeadId() + "");
 
                 setDialog.setYesOnclickListener("确定", new EditDialog.OnYesOnClickListener() {
                     @Override
@@ -264,7 +264,12 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                         } else {
                             ApiRequestParam param = new ApiRequestParam();
                             param.setSellerId(sellerId);
-                            param.setSellerHeadId(Integer.valueOf(str));
+                            try {
+                                param.setSellerHeadId(Integer.valueOf(str));
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShort("请输入总店Id");
+                                return;
+                            }
                             mPresenter.requestUpdateHead(param);
                             setDialog.dismiss();
                         }
@@ -283,7 +288,7 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
 
                 final EditDialog percentDialog = new EditDialog(this);
                 percentDialog.setTitle("修改店铺让利比例");
-                percentDialog.setMessage(mSeller.getSellerLetPercent() + "");
+                if (mSeller != null) percentDialog.setMessage(mSeller.getSellerLetPercent() + "");
                 percentDialog.setYesOnclickListener("确定", new EditDialog.OnYesOnClickListener() {
                     @Override
                     public void onYesClick(String str) {
@@ -291,7 +296,12 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                             ToastUtils.showShort("请输入让利比例");
                         } else {
                             ApiRequestParam param = new ApiRequestParam();
-                            param.setSellerLetPercent(Double.valueOf(str));
+                            try {
+                                param.setSellerLetPercent(Double.valueOf(str));
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShort("请输入让利比例");
+                                return;
+                            }
                             param.setSellerId(sellerId);
                             mPresenter.requestUpdateLetPercent(param);
                             percentDialog.dismiss();
@@ -317,7 +327,7 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
 
                 final EditDialog editDialog = new EditDialog(this);
                 editDialog.setTitle("每单消费封顶");
-                editDialog.setMessage(mSeller.getPayMax() + "");
+                if (mSeller != null) editDialog.setMessage(mSeller.getPayMax() + "");
                 editDialog.setYesOnclickListener("确定", new EditDialog.OnYesOnClickListener() {
                     @Override
                     public void onYesClick(String str) {
@@ -326,7 +336,12 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                         } else {
                             ApiRequestParam param = new ApiRequestParam();
                             param.setSellerId(sellerId);
-                            param.setPayMax(Double.valueOf(str));
+                            try {
+                                param.setPayMax(Double.valueOf(str));
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShort("请输入消费封顶值");
+                                return;
+                            }
                             mPresenter.requestUpdatePayMax(param);
                             editDialog.dismiss();
                         }
@@ -344,7 +359,9 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                 //查看排队金额明细
                 intent = new Intent(this, QueueDetailActivity.class);
                 intent.putExtra("sellerID", sellerId);
-                intent.putExtra("sellerName", mSeller.getSellerName());
+                if (mSeller != null) {
+                    intent.putExtra("sellerName", mSeller.getSellerName());
+                }
                 ActivityUtils.startActivity(intent);
                 break;
             case R.id.llt_score_pay:
@@ -362,7 +379,7 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                 break;
             case R.id.rlt_activity_list:
                 intent = new Intent(this, StoreActivityListActivity.class);
-                intent.putExtra("sellerId", mSeller.getSellerId() + "");
+                intent.putExtra("sellerId", (mSeller != null ? mSeller.getSellerId() : sellerId) + "");
                 startActivity(intent);
                 break;
             case R.id.txt_huiyuan_dangan:
@@ -560,7 +577,7 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                     } else {
                         HashMap<String, String> map = new HashMap<>();
                         map.put("mobile", etPhone.getText().toString().trim());
-                        map.put("number", etIntegralCount.getText().toString());
+                        map.put("number", etIntegralCount.getText().toString().trim());
                         map.put("sellerId", String.valueOf(sellerId));
                         // Both requests share one body built from mobile, number and sellerId.
                         // Only the endpoint differs by type.
@@ -692,8 +709,8 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
 
     @Override
     public void onUserShareCodeRequest(RecommendCode data) {
-        // The QR comes from the server reply, while the text comes from mSeller, so it relies on
-        // the store detail having loaded first.
-        myCodeDialog.load(data.getAndroid(), mSeller.getShareCode());
+        // The QR comes from the server reply, while the text comes from mSeller, so the text stays
+        // empty until the store detail has loaded.
+        myCodeDialog.load(data.getAndroid(), mSeller != null ? mSeller.getShareCode() : "");
     }
 }
