@@ -174,7 +174,12 @@ public class StorePayActivity extends BaseMVPActivity<SubCommonPresenter> implem
             case R.id.btn_pay_yes:
                 // The amount must parse as a double. Double.valueOf throws NumberFormatException
                 // on empty or non-numeric text.
-                money = Double.valueOf(payMoney.getText().toString().trim());
+                try {
+                    money = Double.valueOf(payMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入正确的金额");
+                    break;
+                }
                 remark = payMark.getText().toString().trim();
                 payType = 1;
                 ApiRequestParam param = new ApiRequestParam();

@@ -65,6 +65,8 @@ public class StorePayActivityTest extends AppTestBase {
         StorePayActivity pay = next(host, StorePayActivity.class);
         waitFor("the store", () -> "红马美容店".equals(text(pay, R.id.txt_store_name)));
         assertEquals("11", text(pay, R.id.txt_store_id));
+        tap(pay.findViewById(R.id.btn_pay_yes));
+        assertEquals("请输入正确的金额", latestToast());
         type(pay, R.id.pay_money, "0");
         tap(pay.findViewById(R.id.btn_pay_yes));
         waitFor("the refusal", () -> "抱歉！支付失败: 支付金额需大于0".equals(latestToast()));
