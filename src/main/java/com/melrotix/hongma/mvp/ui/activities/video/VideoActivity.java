@@ -48,6 +48,9 @@ public class VideoActivity extends BaseMVPActivity<CommonPresenter> implements
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -80,6 +83,13 @@ public class VideoActivity extends BaseMVPActivity<CommonPresenter> implements
                         videoView.start();
                     }
                 });
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                loadingDialog.dismiss();
+                return false;
+            }
+        });
         // Fires every time playback reaches the end, so a replay sends another reward request for
         // the same id.
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
