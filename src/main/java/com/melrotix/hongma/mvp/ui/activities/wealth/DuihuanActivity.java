@@ -380,7 +380,7 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
 
             // Totals and rows update only for a non-empty order list. Otherwise the previous
             // values stay on screen.
-            if (response.getData().getShopCartOrders() != null && response.getData().getShopCartOrders().size() > 0) {
+            if (response.getData() != null && response.getData().getShopCartOrders() != null && response.getData().getShopCartOrders().size() > 0) {
                 orderTotalPrice.setText("订单总价：" + response.getData().getOrderPriceTotal());
                 goodsTotalPrice.setText("商品总价：" + response.getData().getGoodsPriceTotal());
                 goodsNum.setText("商品总数：" + response.getData().getGoodsNumTotal());
