@@ -159,6 +159,7 @@ public class FragmentLiveStreaming extends BaseMvpFragment<VideoPresenter> imple
                 // room stays in every later request, paging included, until another query is
                 // submitted.
                 room = query;
+                current = 1;
                 getData();
                 // false lets SearchView run its default submit action.
                 return false;
@@ -192,6 +193,11 @@ public class FragmentLiveStreaming extends BaseMvpFragment<VideoPresenter> imple
             rv_shop_type.setVisibility(View.VISIBLE);
 
             type = "2";
+            for (GoodType item : adapterType.getData()) {
+                if (adapterType.selectId.equals(item.getId())) {
+                    goodsCategory = item.getCategoryName();
+                }
+            }
             tv_focus.setTextColor(Color.parseColor("#ffffffff"));
             tv_focus.setTextSize(14.0f);
 
