@@ -69,7 +69,7 @@ public class FragmentShop extends BaseMvpFragment<ShopPresenter>
     @BindView(R.id.ll_shop_root)
     LinearLayout llShopRoot;
     /**
-     * The page last asked for by load-more. Pull-to-refresh resets it to 1, and requestData()
+     * The page last loaded by load-more. Pull-to-refresh resets it to 1, and requestData()
      * always requests page 1 itself.
      */
     private int pageNumber = 1;
@@ -78,7 +78,7 @@ public class FragmentShop extends BaseMvpFragment<ShopPresenter>
      * Mirrors the adapter rows so an item click can read goodsId. A refresh or first load replaces
      * it, and a load-more appends to it.
      */
-    private List<GoodsList.RecordsBean> recordBeans;
+    private List<GoodsList.RecordsBean> recordBeans = new ArrayList<>();
     BaseQuickAdapter<GoodsList.RecordsBean, BaseViewHolder> adapter;
 
     public static FragmentShop newInstance() {
@@ -241,6 +241,7 @@ public class FragmentShop extends BaseMvpFragment<ShopPresenter>
         if (refreshLayout.getState().equals(RefreshState.Refreshing)) {
             refreshLayout.finishRefresh();
         } else if (refreshLayout.getState().equals(RefreshState.Loading)) {
+            pageNumber--;
             refreshLayout.finishLoadMore();
         }
         ToastUtils.showShort("获取商品列表失败");
@@ -265,7 +266,7 @@ public class FragmentShop extends BaseMvpFragment<ShopPresenter>
             adapter.addData(newBeans);
         } else {
             recordBeans = newBeans;
-            adapter.setNewData(recordBeans);
+            adapter.setNewData(new ArrayList<>(recordBeans));
         }
         if (refreshLayout.getState().equals(RefreshState.Refreshing)) {
             refreshLayout.finishRefresh();
