@@ -201,6 +201,10 @@ public class FragmentStore extends BaseMvpFragment<VideoPresenter> implements Vi
     @Override
     public void onRequestGoodsListFailed() {
         ToastUtils.showShort("获取商品列表失败");
+        // A failed load-more gives back its page number so the same page is requested again.
+        if (refreshLayout.getState().equals(RefreshState.Loading)) {
+            current = current - 1;
+        }
         // Both are finished because the failed request may have been either a refresh or a
         // load-more.
         refreshLayout.finishRefresh();
