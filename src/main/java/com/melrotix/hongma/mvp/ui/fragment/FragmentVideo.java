@@ -334,7 +334,7 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
                 try {
                     // Only logs the selected item's URL. A failure here is caught and does not
                     // stop the paging below.
-                    Log.e(TAG, "链接" + "http://file.video-host.example/" + Uri.encode(mVideos.get(position).getVideoUrl(), "utf-8"));
+                    Log.e(TAG, "链接" + "http://file.video-host.example/" + Uri.encode(mVideos.get(position).getVideoUrl(), "@#&=*+-_.,:!?()/~'%"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -506,9 +506,8 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
             String path = "";
             try {
                 // Uri.encode takes its second argument as extra characters to leave unescaped, not
-                // as a charset. Every character of "utf-8" is already kept, so reserved characters
-                // such as '/' in the URL get escaped.
-                path = Uri.encode(videos.get(position).getVideoUrl(), "utf-8");
+                // as a charset. The URL's reserved characters such as '/' are kept as they are.
+                path = Uri.encode(videos.get(position).getVideoUrl(), "@#&=*+-_.,:!?()/~'%");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -583,14 +582,15 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
                     // The comment panel and every comment sent from it use selectId, so it must be
                     // set before the panel is shown.
                     selectId = videos.get(position).getId();
+                    current = 1;
+                    getData();
                     ly_comment.setVisibility(View.VISIBLE);
                 }
             });
             // The video id is stored as the tag so the audio callback can tell whether the award
             // is still pending for this bind.
             holder.videoView.setTag(mVideos.get(position).getId());
-            iv_award = holder.iv_award;
-            iv_award.setImageResource(R.drawable.red_close);
+            holder.iv_award.setImageResource(R.drawable.red_close);
             holder.videoView.setOnAudioFrameListener(new PLOnAudioFrameListener() {
 
                 @Override
@@ -611,10 +611,12 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
                             // The shared iv_award field is pointed at this holder's icon.
                             // onRequestwatchAward later changes whichever icon the field last
                             // referenced.
-                            iv_award = holder.iv_award;
                             WatchAward watchAward = new WatchAward();
                             watchAward.setId(String.valueOf(holder.videoView.getTag()));
-                            mPresenter.watchAward(watchAward);
+                            holder.cdv.post(() -> {
+                                iv_award = holder.iv_award;
+                                mPresenter.watchAward(watchAward);
+                            });
                             holder.videoView.setTag(null);
                         }
                     }
@@ -834,23 +836,27 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
     @Override
     public void onRequestLikeSuccess(String id) {
         int likeTotal = 0;
+        int index = -1;
         Log.i("onRequestLikeSuccess", "点赞成功");
-        // The cached count is raised by 1 for the matching id. If no id matches, likeTotal stays 0
-        // and is then shown as 1.
+        // The cached count is raised by 1 for the matching id. If no id matches, nothing is
+        // redrawn.
         for (int i = 0; i < mVideos.size(); i++) {
             if (mVideos.get(i).getId().equals(id)) {
                 mVideos.get(i).setIsLike("1");
                 likeTotal = Integer.valueOf(mVideos.get(i).getLikeTotal()) + 1;
                 mVideos.get(i).setLikeTotal(likeTotal + "");
+                index = i;
                 break;
             }
         }
         if (likeTotal == 0) {
             likeTotal += 1;
         }
-        // Child 0 is the first laid-out page. Its like view is redrawn directly rather than
-        // through the adapter.
-        View itemView = mRecyclerView.getChildAt(0);
+        // The liked item's like view is redrawn directly if it is laid out; otherwise the cached
+        // values are shown at its next bind.
+        RecyclerView.ViewHolder likedHolder = index < 0 ? null : mRecyclerView.findViewHolderForAdapterPosition(index);
+        if (likedHolder == null) return;
+        View itemView = likedHolder.itemView;
         TextView tvLike = itemView.findViewById(R.id.tv_like);
 
         Drawable drawabletop = getResources().getDrawable(R.mipmap.red_heart);
@@ -918,19 +924,24 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
     public void onRequestCommentSuccess() {
         Toast.makeText(getActivity(), "留言成功", Toast.LENGTH_LONG).show();
         int commentTotal = 0;
-        // Only the item matching selectId gets its comment count raised by 1. If none matches, 0
-        // is shown.
+        int index = -1;
+        // Only the item matching selectId gets its comment count raised by 1, and only its view,
+        // if laid out, is redrawn.
         for (int i = 0; i < mVideos.size(); i++) {
             if (mVideos.get(i).getId().equals(selectId)) {
                 commentTotal = Integer.valueOf(mVideos.get(i).getCommentTotal()) + 1;
                 mVideos.get(i).setCommentTotal(commentTotal + "");
+                index = i;
                 break;
             }
         }
-        View itemView = mRecyclerView.getChildAt(0);
-        TextView tv_comment = itemView.findViewById(R.id.tv_comment);
-        tv_comment.setText(commentTotal + "");
-        // Reloads the comment list at the current page so the new comment appears.
+        RecyclerView.ViewHolder commentedHolder = index < 0 ? null : mRecyclerView.findViewHolderForAdapterPosition(index);
+        if (commentedHolder != null) {
+            TextView tv_comment = commentedHolder.itemView.findViewById(R.id.tv_comment);
+            tv_comment.setText(commentTotal + "");
+        }
+        // Reloads the comment list from page 1 so the new comment appears.
+        current = 1;
         getData();
     }
 }

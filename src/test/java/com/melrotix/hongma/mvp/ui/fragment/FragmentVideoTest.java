@@ -92,7 +92,7 @@ public class FragmentVideoTest extends VideoTestBase {
         assertEquals("张三", text(page, R.id.tv_name));
         assertEquals("新店开张", text(page, R.id.tv_brief));
         PLVideoView player = page.findViewById(R.id.video_view);
-        assertEquals("http://file.video-host.example/video%2Fvlog-3.mp4", player.getVideoPath());
+        assertEquals("http://file.video-host.example/video/vlog-3.mp4", player.getVideoPath());
         assertTrue(player.isPlaying());
 
         tap(page.findViewById(R.id.img_play));
