@@ -137,6 +137,9 @@ public class MineFragment extends BaseMvpFragment<PersonPresenter> implements Pe
 
     @Override
     public void onDestroyView() {
+        if (myCodeDialog != null && myCodeDialog.isShowing()) {
+            myCodeDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -294,7 +297,7 @@ public class MineFragment extends BaseMvpFragment<PersonPresenter> implements Pe
         String path = "";
         // An avatar starting with "http" is used as given. Anything else, including empty, is
         // treated as a path on the fixed file host.
-        if (!TextUtils.isEmpty(userInfo.getAvatar()) && userInfo.getAvatar().substring(0, 4).equals("http")) {
+        if (!TextUtils.isEmpty(userInfo.getAvatar()) && userInfo.getAvatar().startsWith("http")) {
             path = userInfo.getAvatar();
         } else {
             path = "http://file.avatar-host.example/" + userInfo.getAvatar();
