@@ -119,7 +119,8 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
         x5WebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
-                webView.loadUrl("javascript:receiveAndroidToken('" + MySPUtils.getToken() + "')");
+                if (isTrustedPage(url))
+                    webView.loadUrl("javascript:receiveAndroidToken('" + MySPUtils.getToken() + "')");
                 super.onPageFinished(webView, url);
             }
 
@@ -155,6 +156,7 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
             String data = "<html><body>" + param + "</body></html>";
             x5WebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         } else if (type == 2) {
+            url = param;
             x5WebView.loadUrl(param);
 
         } else {
@@ -162,6 +164,12 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
         }
     }
 
+
+    private boolean isTrustedPage(String pageUrl) {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if (type == 1) return host == null;
+        return host != null && url != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
 
     /**
      * 获取手机通用的网页
@@ -261,6 +269,12 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
                 .subscribe(new ProgressDialogSubscriber<BaseResponse<QinuToken>>() {
                     @Override
                     public void onNext(BaseResponse<QinuToken> response) {
+                        if (!response.isSuccess() || response.getData() == null) {
+                            Toast.makeText(requireContext(), "系统繁忙！", Toast.LENGTH_SHORT).show();
+                            if (progressDialog.isShowing())
+                                progressDialog.dismiss();
+                            return;
+                        }
                         List<String> imgs = new ArrayList<>();
                         imgs.add(avatarPath);
                         QiniuUtils.putCommentImgs(imgs, WebViewFragment.this, response.getData().getToken());
