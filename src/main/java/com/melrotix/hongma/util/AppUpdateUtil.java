@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,6 +57,7 @@ public class AppUpdateUtil {
                             new DownloadUtils(context, appVersion.getUrl(), "hongma.apk");
                         }
                     } catch (Exception e) {
+                        Toast.makeText(context, "打开更新地址失败", Toast.LENGTH_SHORT).show();
                     }
 
                     if (appVersion.getIsForced() == 1) {
