@@ -90,7 +90,7 @@ public class Love extends RelativeLayout {
             // so the set ends at 1200 ms.
             animatorSet.play(scale(imageView, "scaleX", 2.0f, 0.9f, 100, 0))
                     .with(scale(imageView, "scaleY", 2.0f, 0.9f, 100, 0))
-                    .with(rotation(imageView, 0, 0, num[new Random().nextInt(4)]))
+                    .with(rotation(imageView, 0, 0, num[new Random().nextInt(num.length)]))
                     .with(alpha(imageView, 0.0f, 1.0f, 100, 0))
                     .with(scale(imageView, "scaleX", 0.9f, 1.0f, 50, 150))
                     .with(scale(imageView, "scaleY", 0.9f, 1.0f, 50, 150))
