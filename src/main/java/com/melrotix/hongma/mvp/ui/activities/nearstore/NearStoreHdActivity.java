@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -81,7 +83,7 @@ public class NearStoreHdActivity extends BaseMVPActivity<CommonPresenter> implem
 
                 ImageView sellerLogo = helper.getView(R.id.sellerLogo);
 
-                RequestOptions options = new RequestOptions().centerCrop().transform(new RoundedCorners(30));
+                RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(30)));
                 Glide.with(NearStoreHdActivity.this)
                         .applyDefaultRequestOptions(options)
                         .load("http://file.storefront.example/" + bean.getSellerLogo())
