@@ -282,12 +282,14 @@ public class RecommendContentActivity extends BaseMVPActivity<UserPresenter> imp
         finish();
         break;
       case R.id.tv_integral:
+        if (isRunning || smartRefreshLayout.getState() != RefreshState.None) break;
         walletType = 1;
         tvIntegral.setChecked(true);
         tvIntegral2.setChecked(false);
         smartRefreshLayout.autoRefresh();
         break;
       case R.id.tv_integral2:
+        if (isRunning || smartRefreshLayout.getState() != RefreshState.None) break;
         walletType = 2;
         tvIntegral.setChecked(false);
         tvIntegral2.setChecked(true);
