@@ -95,14 +95,18 @@ public class ShortVideoPresenter
 
     /**
      * The response data reaches the view in its toString form, so whatever type the server returns
-     * arrives as a string.
+     * arrives as a string. A response without data shows its message instead.
      */
     public void getSin() {
         mModel.requestGetSin().safeSubscribe(new ProgressDialogSubscriber<BaseResponse<Object>>() {
             @Override
             public void onNext(BaseResponse<Object> response) {
-                Log.i(TAG, "getSin" + "-success" + response.getData().toString());
-                mView.onRequestGetSin(response.getData().toString());
+                Log.i(TAG, "getSin" + "-success" + response.getData());
+                if (response.getData() != null) {
+                    mView.onRequestGetSin(response.getData().toString());
+                } else {
+                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
