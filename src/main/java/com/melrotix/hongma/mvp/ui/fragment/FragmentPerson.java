@@ -329,7 +329,7 @@ public class FragmentPerson extends BaseMvpFragment<PersonPresenter> implements 
     public void onRequestPersonAvatar(UserInfo userInfo) {
         this.userInfo = userInfo;
         String imageUrl;
-        if (!TextUtils.isEmpty(userInfo.getAvatar()) && userInfo.getAvatar().substring(0, 4).equals("http")) {
+        if (!TextUtils.isEmpty(userInfo.getAvatar()) && userInfo.getAvatar().startsWith("http")) {
             imageUrl = userInfo.getAvatar();
         } else {
             imageUrl = "http://file.app-cdn.example/" + userInfo.getAvatar();
