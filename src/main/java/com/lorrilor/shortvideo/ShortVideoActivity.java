@@ -146,7 +146,7 @@ public class ShortVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             ShortVideoList video = mVideos.get(position);
             holder.tvName.setText(video.getNickName());
             holder.tvBrief.setText(video.getBrief());
-            holder.videoView.setVideoPath("http://file.video-host.example/" + Uri.encode(video.getVideoUrl(), "utf-8"));
+            holder.videoView.setVideoPath("http://file.video-host.example/" + Uri.encode(video.getVideoUrl(), "@#&=*+-_.,:!?()/~'%"));
             // The tag holds the id until the award is requested, so each bind asks once.
             holder.videoView.setTag(video.getId());
             holder.videoView.setOnAudioFrameListener((pcmData, dataSize, sampleRate, channelCount, format, timestampMs) -> {
