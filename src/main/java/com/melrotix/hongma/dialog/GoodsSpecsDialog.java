@@ -199,8 +199,13 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
                     PreProductBody.OrderItem orderItem = new PreProductBody.OrderItem();
                     orderItem.setGoodsId(goodsSpecKeyList.getGoodsId());
                     // Reads the edit text, so a typed quantity counts. Empty or non-numeric text
-                    // makes parseInt throw.
-                    orderItem.setGoodsNum(Integer.parseInt(et_purchase_quantity.getText().toString()));
+                    // is refused with a toast.
+                    try {
+                        orderItem.setGoodsNum(Integer.parseInt(et_purchase_quantity.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请输入购买数量");
+                        break;
+                    }
                     orderItem.setGoodsSkuId(skuId);
                     productResult.setOrderItem(orderItem);
                     productResult.setStock(stock);
