@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.presenter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.melrotix.hongma.common.ApiRequestParam;
 import com.melrotix.hongma.common.BaseResponse;
 import com.melrotix.hongma.common.rx.subscriber.ApiSubscriber;
@@ -193,8 +194,13 @@ public class CommonPresenter extends BasePresenter<CommonContract.ICommonModel, 
         mModel.requestQinuToken().subscribe(new ProgressDialogSubscriber<BaseResponse<QinuToken>>() {
             @Override
             public void onNext(BaseResponse<QinuToken> qinuTokenBaseResponse) {
-                // The token is forwarded without an isSuccess check.
-                mView.onRequestPicToken(qinuTokenBaseResponse.getData());
+                // The token is forwarded without an isSuccess check. A reply without a token shows
+                // its message instead.
+                if (qinuTokenBaseResponse.getData() != null) {
+                    mView.onRequestPicToken(qinuTokenBaseResponse.getData());
+                } else {
+                    ToastUtils.showShort(qinuTokenBaseResponse.getMsg());
+                }
             }
         });
 

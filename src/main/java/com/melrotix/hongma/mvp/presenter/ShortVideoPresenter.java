@@ -39,7 +39,8 @@ public class ShortVideoPresenter
     }
 
     /**
-     * The token payload goes to the view as returned, without checking isSuccess first.
+     * The token payload goes to the view as returned, without checking isSuccess first. A reply
+     * without a token shows its message instead.
      */
     public void requestQiniuToken() {
         mModel.requestQinuToken().subscribe(new ProgressDialogSubscriber<BaseResponse<QinuToken>>() {
@@ -48,7 +49,11 @@ public class ShortVideoPresenter
             public void onNext(BaseResponse<QinuToken> response) {
 
                 Log.i(TAG, "requestQiniuToken-" + response.toString());
-                mView.onRequestQinuToken(response.getData());
+                if (response.getData() != null) {
+                    mView.onRequestQinuToken(response.getData());
+                } else {
+                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_LONG).show();
+                }
 
             }
 
