@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * MI2: the app's start installs the crash handler, which writes the crash to the day's log file
+ * The app's start installs the crash handler, which writes the crash to the day's log file
  * and then hands it on to the handler it replaced.
  */
 public class CrashReportHandlerTest extends AppTestBase {

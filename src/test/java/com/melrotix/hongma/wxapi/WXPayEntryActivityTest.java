@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** PY2: the screen WeChat calls back with a payment's result posts it as a WeixinPayEvent. */
+/** The screen WeChat calls back with a payment's result posts it as a WeixinPayEvent. */
 public class WXPayEntryActivityTest extends AppTestBase {
 
     public final List<WeixinPayEvent> events = new ArrayList<>();

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** MI3 (tabs) and UP1–UP3 (update check, download and install, forced update). */
+/** The main screen's tabs, and the update check, download and install, and forced update. */
 public class MainActivityTest extends AppTestBase {
 
     @After

@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** ST1 and ST2: the shop tab and the merchant-centre tab show the H5 pages the server names. */
+/** The shop tab and the merchant-centre tab show the H5 pages the server names. */
 public class StoreTabsTest extends AppTestBase {
 
     private static String url(Fragment page) throws Exception {

@@ -12,7 +12,7 @@ import com.melrotix.hongma.mvp.ui.fragment.VideoTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** VI10: the add-video page is the H5 page the server names (nothing in the app starts it). */
+/** The add-video page is the H5 page the server names (nothing in the app starts it). */
 public class AddVideoActivityTest extends VideoTestBase {
 
     @Test

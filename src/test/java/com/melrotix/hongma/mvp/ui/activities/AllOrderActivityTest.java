@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SH2–SH7, PY1, PY2, PY5: "我的" page → my orders by status, and what each row's buttons do. */
+/** "我的" page → my orders by status, and what each row's buttons do. */
 public class AllOrderActivityTest extends AppTestBase {
 
     /**

@@ -20,7 +20,7 @@ import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 
 import org.junit.Test;
 
-/** WE2: "我的" page, "积分转换": a paid order's points become gold coins and leave the list. */
+/** "我的" page, "积分转换": a paid order's points become gold coins and leave the list. */
 public class IntegralJbActivityTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.melrotix.hongma.mvp.ui.activities.store.StoreScreens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** ST27: MyStoreActivity and ShopInfoActivity (started by nothing) list my stores; a row opens its dashboard. */
+/** MyStoreActivity and ShopInfoActivity (started by nothing) list my stores; a row opens its dashboard. */
 public class MyStoreActivityTest extends AppTestBase {
 
     private static void rowOpensItsDashboard(Activity screen) {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * AW4–AW5, from FragmentPerson (which nothing in the app creates): recent consumption, then
+ * From FragmentPerson (which nothing in the app creates): recent consumption, then
  * joining a store's award queue with a payment, confirmed by an SMS code.
  */
 public class QueueAwardActivityTest extends AppTestBase {

@@ -21,7 +21,7 @@ import com.melrotix.hongma.mvp.ui.activities.recommend.MyRecommendActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** WE3: referral hub, my income, withdraw: the withdrawable income goes to my Alipay account. */
+/** Referral hub, my income, withdraw: the withdrawable income goes to my Alipay account. */
 public class WithdrawMoneyActivityTest extends AppTestBase {
 
     private MyIncomeActivity income;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * LV1–LV9: the live hall. MainActivity declares FragmentLiveStreaming but shows no control for it,
+ * The live hall. MainActivity declares FragmentLiveStreaming but shows no control for it,
  * so the jobs start at the hall itself.
  */
 public class FragmentLiveStreamingTest extends VideoTestBase {

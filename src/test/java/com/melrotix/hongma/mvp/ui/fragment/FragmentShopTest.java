@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * SH8–SH16, PY6: the native points mall (FragmentShop) and store tab (FragmentStore), which nothing
+ * The native points mall (FragmentShop) and store tab (FragmentStore), which nothing
  * in the app creates, shown in an activity of their own after logging in; then the screens they open.
  */
 public class FragmentShopTest extends AppTestBase {

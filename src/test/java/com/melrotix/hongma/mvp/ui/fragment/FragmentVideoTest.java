@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** VI1–VI8: the short-video tab of the main screen. */
+/** The short-video tab of the main screen. */
 public class FragmentVideoTest extends VideoTestBase {
 
     private MainActivity main;

@@ -21,7 +21,7 @@ import com.melrotix.hongma.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** RC2 and RC8 on the "我的" page: the referral QR code dialog, and copying my share code. */
+/** On the "我的" page: the referral QR code dialog, and copying my share code. */
 public class MineFragmentShareCodeTest extends AppTestBase {
 
     private static String clip(MineFragment mine) {

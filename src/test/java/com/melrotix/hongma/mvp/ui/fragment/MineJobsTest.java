@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** AC7–AC9 and MI4–MI9: the "我的" page's header, profile, log-out, settings, complaints, help. */
+/** The "我的" page's header, profile, log-out, settings, complaints, help. */
 public class MineJobsTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import com.melrotix.hongma.mvp.ui.activities.ServiceCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** AC1, AC3, AC4 and AC6: the start screen's own jobs besides logging in and registering. */
+/** The start screen's own jobs besides logging in and registering. */
 public class AccountJobsTest extends AppTestBase {
 
     private static LoginActivity launch() {

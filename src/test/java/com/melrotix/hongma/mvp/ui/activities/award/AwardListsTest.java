@@ -19,7 +19,7 @@ import com.melrotix.hongma.mvp.ui.fragment.FragmentPerson;
 
 import org.junit.Test;
 
-/** AW1–AW3, from FragmentPerson (which nothing in the app creates): my award queue lists. */
+/** From FragmentPerson (which nothing in the app creates): my award queue lists. */
 public class AwardListsTest extends AppTestBase {
 
     private <T extends Activity> RecyclerView open(int entry, Class<T> screen, String firstRowText) {

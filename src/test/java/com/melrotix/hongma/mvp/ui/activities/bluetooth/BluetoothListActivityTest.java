@@ -39,7 +39,7 @@ import java.util.Collections;
 
 import devices.Dmk28Device;
 
-/** BT2: find and pick a "DMK28" device; then the adapter checks (none, switched off). */
+/** Find and pick a "DMK28" device; then the adapter checks (none, switched off). */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothListActivityTest {
 

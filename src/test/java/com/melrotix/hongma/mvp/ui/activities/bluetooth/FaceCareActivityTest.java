@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import devices.Dmk28Device;
 
-/** BT3: connect to the DMK28 and run it; then the strength warning and a dropped link. */
+/** Connect to the DMK28 and run it; then the strength warning and a dropped link. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCareActivityTest {
 

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import devices.Dmk28Device;
 
 /**
- * BT1 from the app's start: log in, "我的" page, "美容"; the first area tap goes through picking a
- * DMK28 device (BT2), later taps go straight to the care screen of their area.
+ * From the app's start: log in, "我的" page, "美容"; the first area tap goes through picking a
+ * DMK28 device, later taps go straight to the care screen of their area.
  */
 public class FaceCareMainActivityTest extends AppTestBase {
 

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** NS1–NS5: stores near the device's fix, another area, a store's page, its activities, the map. */
+/** Stores near the device's fix, another area, a store's page, its activities, the map. */
 public class NearStoreJobsTest extends AppTestBase {
 
     private ShadowLocationManager device;

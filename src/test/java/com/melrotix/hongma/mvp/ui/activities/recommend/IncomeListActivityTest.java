@@ -18,7 +18,7 @@ import com.melrotix.hongma.R;
 
 import org.junit.Test;
 
-/** RC7: my income lists (all, withdrawn, withdrawable) with their totals, grouped by day. */
+/** My income lists (all, withdrawn, withdrawable) with their totals, grouped by day. */
 public class IncomeListActivityTest extends AppTestBase {
 
     private IncomeListActivity open(MyIncomeActivity income, int entry, int count) {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** RC1–RC3: the referral hub, my referral QR code and code, binding a referrer's code. */
+/** The referral hub, my referral QR code and code, binding a referrer's code. */
 public class MyRecommendActivityTest extends AppTestBase {
 
     @Test

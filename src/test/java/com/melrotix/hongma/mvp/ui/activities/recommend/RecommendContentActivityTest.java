@@ -18,7 +18,7 @@ import com.melrotix.hongma.R;
 
 import org.junit.Test;
 
-/** RC4–RC6: the shops I referred, their recharges, the members I referred. */
+/** The shops I referred, their recharges, the members I referred. */
 public class RecommendContentActivityTest extends AppTestBase {
 
     private RecommendContentActivity open(int entry) {

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** ST3 (apply to open a store, with the regions of region/all) and ST4 (edit my store). */
+/** Applying to open a store, with the regions of region/all, and editing my store. */
 public class ApplyStoreActivityTest extends AppTestBase {
 
     @Before

@@ -18,7 +18,7 @@ import com.melrotix.hongma.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** ST15 (the member archive of the store opened) and ST28 (one member's consumption totals). */
+/** The member archive of the store opened, and one member's consumption totals. */
 public class MemberActivityTest extends AppTestBase {
 
     private static MemberActivity archive(int store) {

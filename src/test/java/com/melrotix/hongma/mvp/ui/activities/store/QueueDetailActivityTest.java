@@ -21,7 +21,7 @@ import com.melrotix.hongma.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** ST14: the store's queue, its figures, searching, the status filter and kicking members out. */
+/** The store's queue, its figures, searching, the status filter and kicking members out. */
 public class QueueDetailActivityTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** ST12 (receipts with pay-channel and date filters, and their total) and ST13 (withdrawals). */
+/** Receipts with pay-channel and date filters, and their total; withdrawals. */
 public class ReceivableActivityTest extends AppTestBase {
 
     private static ReceivableActivity open(int button) {

@@ -28,7 +28,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** ST20–ST24: the store's campaigns, the H5 editor to add or edit one, closing one, its receivers. */
+/** The store's campaigns, the H5 editor to add or edit one, closing one, its receivers. */
 public class StoreActivityListActivityTest extends AppTestBase {
 
     private static StoreActivityListActivity campaigns() {

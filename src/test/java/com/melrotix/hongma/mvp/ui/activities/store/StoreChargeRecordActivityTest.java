@@ -15,7 +15,7 @@ import com.melrotix.hongma.R;
 
 import org.junit.Test;
 
-/** ST18 (the points and gold wallet records) and ST19 (the store's recharge records). */
+/** The points and gold wallet records, and the store's recharge records. */
 public class StoreChargeRecordActivityTest extends AppTestBase {
 
     @Test

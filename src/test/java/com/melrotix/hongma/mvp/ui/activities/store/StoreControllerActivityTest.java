@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ST5–ST11, ST17, ST26 and the dashboard opened with a String id (after an H5 payment). */
+/** The store dashboard's tiles, and the dashboard opened with a String id (after an H5 payment). */
 public class StoreControllerActivityTest extends AppTestBase {
 
     private static StoreControllerActivity open(Object sellerId) {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import backend.StoreApi;
 
-/** PY4: the store's payment QR code (ST10), scanned from FragmentPerson, pays that store. */
+/** The store's payment QR code, scanned from FragmentPerson, pays that store. */
 public class StorePayActivityTest extends AppTestBase {
 
     @Test

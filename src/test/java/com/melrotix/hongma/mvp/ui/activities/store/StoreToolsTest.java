@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ST16 (top up points or gold), ST25 (the activity text) and ST26 (record or pick a store video). */
+/** Topping up points or gold, the activity text, and recording or picking a store video. */
 public class StoreToolsTest extends AppTestBase {
 
     @Test

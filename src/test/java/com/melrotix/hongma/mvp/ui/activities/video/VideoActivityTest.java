@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** VI9: watching one video to its end earns points (nothing in the app starts this screen). */
+/** Watching one video to its end earns points (nothing in the app starts this screen). */
 public class VideoActivityTest extends VideoTestBase {
 
     @Test

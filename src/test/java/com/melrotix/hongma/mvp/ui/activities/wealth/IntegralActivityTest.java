@@ -16,7 +16,7 @@ import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
 
 import org.junit.Test;
 
-/** WE1: "我的" page, points → my points history, newest first, gains and deductions signed. */
+/** "我的" page, points → my points history, newest first, gains and deductions signed. */
 public class IntegralActivityTest extends AppTestBase {
 
     @Test
