@@ -42,19 +42,19 @@ public class QiniuUtils {
      * An empty list triggers neither callback.
      */
     public static void putCommentImgs(List<String> paths, QiNiuCallback callback, String qiniuToken) {
-        CopyOnWriteArrayList<String> errorPath = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<String> uploadedKeys = new CopyOnWriteArrayList<>();
         Observable.fromIterable(paths)
                 .concatMap((Function<String, ObservableSource<String>>) s -> Observable.create((ObservableOnSubscribe<String>) e -> {
                     // 文件扩展名取最后一个点之后的部分
                     String format = s.substring(s.lastIndexOf('.') + 1);
                     // For example, "/sdcard/a.jpg" becomes "<uuid>.jpg". A path without a dot uses
                     // the whole path as the extension.
-                    String tp = UUID.randomUUID().toString() + "." + format;
+                    String key = UUID.randomUUID().toString() + "." + format;
                     // This is a blocking upload. subscribeOn(io) keeps it off the main thread, and
                     // concatMap runs uploads strictly one at a time.
-                    ResponseInfo save = uploadManager.syncPut(s, tp, qiniuToken, null);
+                    ResponseInfo save = uploadManager.syncPut(s, key, qiniuToken, null);
                     if (save.isOK()) {
-                        e.onNext(tp);
+                        e.onNext(key);
                         e.onComplete();
                     } else {
                         e.onError(new IOException(save.error));
@@ -62,10 +62,10 @@ public class QiniuUtils {
                 }).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<String>) s -> {
-                    // errorPath collects the returned keys of successful uploads.
-                    errorPath.add(s);
-                    if (errorPath.size() == paths.size())
-                        callback.onSuccess(errorPath);
+                    // Collects the returned keys of successful uploads.
+                    uploadedKeys.add(s);
+                    if (uploadedKeys.size() == paths.size())
+                        callback.onSuccess(uploadedKeys);
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
                     callback.onError(throwable.getMessage());
@@ -77,15 +77,15 @@ public class QiniuUtils {
         // Appends modelPath into the caller's paths, so paths must be mutable and stays changed
         // after the call. The completion count covers both lists.
         paths.addAll(modelPath);
-        CopyOnWriteArrayList<String> errorPath = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<String> uploadedKeys = new CopyOnWriteArrayList<>();
         Observable.fromIterable(paths)
                 .concatMap((Function<String, ObservableSource<String>>) s -> Observable.create((ObservableOnSubscribe<String>) e -> {
                     // 文件扩展名取最后一个点之后的部分
                     String format = s.substring(s.lastIndexOf('.') + 1);
-                    String tp = UUID.randomUUID().toString() + "." + format;
-                    ResponseInfo save = uploadManager.syncPut(s, tp, qiniuToken, null);
+                    String key = UUID.randomUUID().toString() + "." + format;
+                    ResponseInfo save = uploadManager.syncPut(s, key, qiniuToken, null);
                     if (save.isOK()) {
-                        e.onNext(tp);
+                        e.onNext(key);
                         e.onComplete();
                     } else {
                         e.onError(new IOException(save.error));
@@ -93,9 +93,9 @@ public class QiniuUtils {
                 }).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<String>) s -> {
-                    errorPath.add(s);
-                    if (errorPath.size() == paths.size())
-                        callback.onSuccess(errorPath);
+                    uploadedKeys.add(s);
+                    if (uploadedKeys.size() == paths.size())
+                        callback.onSuccess(uploadedKeys);
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
                     callback.onError(throwable.getMessage());
