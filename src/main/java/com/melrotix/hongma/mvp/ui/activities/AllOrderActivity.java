@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.adapter.MyFragmentStatePagerAdapter;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.mvp.BaseActivity;
 import com.melrotix.hongma.mvp.ui.fragment.FragmentOrder;
 
@@ -41,14 +42,14 @@ public class AllOrderActivity extends BaseActivity {
         txtCenterTitle.setText("全部订单");
         // -1000 marks a missing extra and leaves the pager on its first tab. 0 cannot be the
         // marker because it is a real order type.
-        orderPage = getIntent().getIntExtra("orderPage", -1000);
+        orderPage = getIntent().getIntExtra("orderPage", MyConstant.UNFOUND_ID);
         // Fragments and titles are added in matching order, so the fifth title belongs to the
         // fifth fragment.
-        mFragments.add(FragmentOrder.newInstance(163));
-        mFragments.add(FragmentOrder.newInstance(0));
-        mFragments.add(FragmentOrder.newInstance(164));
-        mFragments.add(FragmentOrder.newInstance(165));
-        mFragments.add(FragmentOrder.newInstance(166));
+        mFragments.add(FragmentOrder.newInstance(MyConstant.ALLORDER));
+        mFragments.add(FragmentOrder.newInstance(MyConstant.NOT_PAY));
+        mFragments.add(FragmentOrder.newInstance(MyConstant.ORDERWAITOUT));
+        mFragments.add(FragmentOrder.newInstance(MyConstant.ORDERWAITGET));
+        mFragments.add(FragmentOrder.newInstance(MyConstant.ORDERCOMPLETE));
         mTitles.add("全部");
         mTitles.add("待付款");
         mTitles.add("待发货");
@@ -76,18 +77,18 @@ public class AllOrderActivity extends BaseActivity {
             }
         });
         // Order type codes match the fragments' order: 163, 0, 164, 165, 166
-        if (orderPage != -1000) {
+        if (orderPage != MyConstant.UNFOUND_ID) {
             // Maps an order type code to its tab position, e.g. 164 to 2 and 0 to 1. Any other
             // code leaves the pager on its first tab.
-            if (orderPage == 164) {
+            if (orderPage == MyConstant.ORDERWAITOUT) {
                 mViewPager.setCurrentItem(2);
-            } else if (orderPage == 165) {
+            } else if (orderPage == MyConstant.ORDERWAITGET) {
                 mViewPager.setCurrentItem(3);
-            } else if (orderPage == 166) {
+            } else if (orderPage == MyConstant.ORDERCOMPLETE) {
                 mViewPager.setCurrentItem(4);
-            } else if (orderPage == 163) {
+            } else if (orderPage == MyConstant.ALLORDER) {
                 mViewPager.setCurrentItem(0);
-            } else if (orderPage == 0){
+            } else if (orderPage == MyConstant.NOT_PAY){
                 mViewPager.setCurrentItem(1);
             }
         }

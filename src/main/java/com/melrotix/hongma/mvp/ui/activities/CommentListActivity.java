@@ -21,6 +21,7 @@ import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.adapter.CommentImageAdapter;
 import com.melrotix.hongma.adapter.ImagePickerAdapter;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
 import com.melrotix.hongma.di.module.CommonModule;
 import com.melrotix.hongma.entity.Comment;
@@ -92,7 +93,7 @@ public class CommentListActivity extends BaseMVPActivity<CommonPresenter> implem
         Intent intent = getIntent();
         // -1000 is used when the "goodsId" extra is missing, and it is still sent unchanged in
         // every comment request.
-        goodsID = intent.getIntExtra("goodsId", -1000);
+        goodsID = intent.getIntExtra("goodsId", MyConstant.UNFOUND_ID);
         goodsName = intent.getStringExtra("goodsName");
         imgAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.list_item_image) {
             @Override

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
 import com.melrotix.hongma.di.module.CommonModule;
 import com.melrotix.hongma.dialog.GoodsSpecsDialog;
@@ -88,7 +89,7 @@ public class GoodsInfoActivity extends BaseMVPActivity<CommonPresenter> implemen
     @Override
     protected void initData() {
         // -1000 is used when the "goodsId" extra is missing. Both requests receive it unchanged.
-        goodsID = getIntent().getIntExtra("goodsId", -1000);
+        goodsID = getIntent().getIntExtra("goodsId", MyConstant.UNFOUND_ID);
         mPresenter.requestGoodsInfo(goodsID);
         mPresenter.requestComments(current, goodsID, size);
     }

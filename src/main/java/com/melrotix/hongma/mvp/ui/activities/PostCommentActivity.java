@@ -17,6 +17,7 @@ import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.adapter.ImagePickerAdapter;
 import com.melrotix.hongma.common.ApiRequestParam;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.QiniuUtils;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
 import com.melrotix.hongma.di.module.CommonModule;
@@ -103,9 +104,9 @@ public class PostCommentActivity
         Intent intent = getIntent();
         // -1000 is the fallback when an extra is missing, and postComments sends whatever value is
         // stored here.
-        goodsId = intent.getIntExtra("goodsId", -1000);
+        goodsId = intent.getIntExtra("goodsId", MyConstant.UNFOUND_ID);
         orderNo = intent.getStringExtra("orderNo");
-        order_Detail = intent.getIntExtra("orderDetailId", -1000);
+        order_Detail = intent.getIntExtra("orderDetailId", MyConstant.UNFOUND_ID);
 
         initImagePicker();
         initWidget();

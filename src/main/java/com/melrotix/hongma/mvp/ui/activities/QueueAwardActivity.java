@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.ApiRequestParam;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
 import com.melrotix.hongma.mvp.BaseMVPActivity;
@@ -65,8 +66,8 @@ public class QueueAwardActivity
         Intent intent = this.getIntent();
         // -1000 marks a missing payID. That only shows a toast: the screen stays open, and
         // submission still sends -1000.
-        consumeID = intent.getIntExtra("payID", -1000);
-        if (consumeID == -1000) {
+        consumeID = intent.getIntExtra("payID", MyConstant.UNFOUND_ID);
+        if (consumeID == MyConstant.UNFOUND_ID) {
             ToastUtils.showShort("未获取到支付ID");
         }
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
 import com.melrotix.hongma.di.module.CommonModule;
 import com.melrotix.hongma.dialog.GoodsSpecsDialog;
@@ -89,7 +90,7 @@ public class StoreGoodsInfoActivity extends BaseMVPActivity<CommonPresenter> imp
     @Override
     protected void initData() {
         // -1000 stands in for a missing extra, and both requests still send it.
-        goodsID = getIntent().getIntExtra("goodsId", -1000);
+        goodsID = getIntent().getIntExtra("goodsId", MyConstant.UNFOUND_ID);
         // These two requests are independent, so their responses may arrive in either order.
         mPresenter.requestGoodsInfo(goodsID);
         mPresenter.requestComments(current, goodsID, size);

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.ApiRequestParam;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerOrderComponent;
 import com.melrotix.hongma.di.module.OrderModule;
 import com.melrotix.hongma.entity.OrderList;
@@ -395,33 +396,33 @@ public class FragmentOrder extends BaseMvpFragment<OrderPresenter> implements Or
     private void getData(){
         // 163 sends no status filter. 166 sends no orderType while the other branches send
         // orderType 1. Any other value sends nothing.
-        if(mOrderStatus==163){//获取全部数据
+        if(mOrderStatus==MyConstant.ALLORDER){//获取全部数据
             HashMap<String, Object> params = new HashMap<>();
             params.put("current", current);
             params.put("size", size);
             params.put("orderType",1);
             mPresenter.requestStatusOrder(params);
-        }else if(mOrderStatus==164){//已付款
+        }else if(mOrderStatus==MyConstant.ORDERWAITOUT){//已付款
             HashMap<String, Object> params = new HashMap<>();
             params.put("current", current);
             params.put("size", size);
             params.put("orderType",1);
             params.put("orderStatus",ORDER_STATE_PAY);
             mPresenter.requestStatusOrder(params);
-        }else if(mOrderStatus==165){//待确认
+        }else if(mOrderStatus==MyConstant.ORDERWAITGET){//待确认
             HashMap<String, Object> params = new HashMap<>();
             params.put("current", current);
             params.put("size", size);
             params.put("orderType",1);
             params.put("orderStatus",ORDER_STATE_FAHUO);
             mPresenter.requestStatusOrder(params);
-        }else if(mOrderStatus==166){//完成
+        }else if(mOrderStatus==MyConstant.ORDERCOMPLETE){//完成
             HashMap<String, Object> params = new HashMap<>();
             params.put("current", current);
             params.put("size", size);
             params.put("orderStatus",ORDER_STATE_QIANSHOU);
             mPresenter.requestStatusOrder(params);
-        } else if(mOrderStatus==0){//待付款
+        } else if(mOrderStatus==MyConstant.NOT_PAY){//待付款
             HashMap<String, Object> params = new HashMap<>();
             params.put("current", current);
             params.put("size", size);

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.CheckDoubleClick;
 import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.common.utils.PermissionUtils;
@@ -176,28 +177,28 @@ public class FragmentPerson extends BaseMvpFragment<PersonPresenter> implements 
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
                 // All four order entries open the same activity and differ only in the "orderPage"
                 // extra; keep each value paired with its own entry.
-                intent.putExtra("orderPage", 163);
+                intent.putExtra("orderPage", MyConstant.ALLORDER);
                 ActivityUtils.startActivity(intent);
                 break;
             }
             //待发货
             case R.id.txt_wait_fahuo: {
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
-                intent.putExtra("orderPage", 164);
+                intent.putExtra("orderPage", MyConstant.ORDERWAITOUT);
                 ActivityUtils.startActivity(intent);
                 break;
             }
             //待收货
             case R.id.txt_wait_shouhuo: {
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
-                intent.putExtra("orderPage", 165);
+                intent.putExtra("orderPage", MyConstant.ORDERWAITGET);
                 ActivityUtils.startActivity(intent);
                 break;
             }
             //已完成
             case R.id.txt_completed: {
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
-                intent.putExtra("orderPage", 166);
+                intent.putExtra("orderPage", MyConstant.ORDERCOMPLETE);
                 ActivityUtils.startActivity(intent);
                 break;
             }

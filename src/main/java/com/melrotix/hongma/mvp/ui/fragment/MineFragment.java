@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.adapter.MineAdapter;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.common.utils.RQcode;
 import com.melrotix.hongma.di.component.DaggerMineComponent;
@@ -181,22 +182,22 @@ public class MineFragment extends BaseMvpFragment<PersonPresenter> implements Pe
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), AllOrderActivity.class);
-                        intent.putExtra("orderPage", 0);
+                        intent.putExtra("orderPage", MyConstant.NOT_PAY);
                         ActivityUtils.startActivity(intent);
                         break;
                     case 1:
                         intent = new Intent(getActivity(), AllOrderActivity.class);
-                        intent.putExtra("orderPage", 164);
+                        intent.putExtra("orderPage", MyConstant.ORDERWAITOUT);
                         ActivityUtils.startActivity(intent);
                         break;
                     case 2:
                         intent = new Intent(getActivity(), AllOrderActivity.class);
-                        intent.putExtra("orderPage", 165);
+                        intent.putExtra("orderPage", MyConstant.ORDERWAITGET);
                         ActivityUtils.startActivity(intent);
                         break;
                     case 3:
                         intent = new Intent(getActivity(), AllOrderActivity.class);
-                        intent.putExtra("orderPage", 166);
+                        intent.putExtra("orderPage", MyConstant.ORDERCOMPLETE);
                         ActivityUtils.startActivity(intent);
                         break;
                     case 4:
@@ -209,7 +210,7 @@ public class MineFragment extends BaseMvpFragment<PersonPresenter> implements Pe
                     // screen with its own orderPage value.
                     case -1:
                         intent = new Intent(getActivity(), AllOrderActivity.class);
-                        intent.putExtra("orderPage", 163);
+                        intent.putExtra("orderPage", MyConstant.ALLORDER);
                         ActivityUtils.startActivity(intent);
                         break;
                     default:

@@ -27,6 +27,7 @@ import com.melrotix.hongma.browser.X5WebView;
 import com.melrotix.hongma.common.ApiRequestParam;
 import com.melrotix.hongma.common.ApiService;
 import com.melrotix.hongma.common.BaseResponse;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.rx.RxSchedulerTransformer;
 import com.melrotix.hongma.common.rx.subscriber.ApiSubscriber;
 import com.melrotix.hongma.common.rx.subscriber.ProgressDialogSubscriber;
@@ -460,9 +461,9 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
                 if ("9000".equals(event.getCode())) {
                     Toast.makeText(requireContext(), "支付成功！", Toast.LENGTH_SHORT).show();
-                    intent.putExtra("orderPage", 164);
+                    intent.putExtra("orderPage", MyConstant.ORDERWAITOUT);
                 } else {
-                    intent.putExtra("orderPage", 0);
+                    intent.putExtra("orderPage", MyConstant.NOT_PAY);
                     Toast.makeText(requireContext(), event.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 ActivityUtils.startActivity(intent);
@@ -487,9 +488,9 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
                 if (event.getCode() == 0) {
                     Toast.makeText(requireContext(), "支付成功！", Toast.LENGTH_SHORT).show();
-                    intent.putExtra("orderPage", 164);
+                    intent.putExtra("orderPage", MyConstant.ORDERWAITOUT);
                 } else {
-                    intent.putExtra("orderPage", 0);
+                    intent.putExtra("orderPage", MyConstant.NOT_PAY);
                     Toast.makeText(requireContext(), event.getMsg(), Toast.LENGTH_SHORT).show();
                 }
                 ActivityUtils.startActivity(intent);

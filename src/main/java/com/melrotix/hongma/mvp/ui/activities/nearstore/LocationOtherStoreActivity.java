@@ -42,6 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.LocationHelper;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
 import com.melrotix.hongma.di.module.CommonModule;
@@ -402,7 +403,7 @@ public class LocationOtherStoreActivity extends BaseMVPActivity<CommonPresenter>
                 // item click handler. The caller reads "lat" and "lon" as doubles.
                 intent.putExtra("lat", checkedPoiItem.getPoiItem().getLatLonPoint().getLatitude());
                 intent.putExtra("lon", checkedPoiItem.getPoiItem().getLatLonPoint().getLongitude());
-                setResult(2578, intent);
+                setResult(MyConstant.RESPONSE_CODE_STORE, intent);
                 finish();
                 break;
             case R.id.dialog_serach_btn_back:

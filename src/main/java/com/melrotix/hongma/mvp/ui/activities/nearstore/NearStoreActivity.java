@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.LocationHelper;
 import com.melrotix.hongma.common.utils.PermissionUtils;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
@@ -303,7 +304,7 @@ public class NearStoreActivity extends BaseMVPActivity<CommonPresenter> implemen
             case R.id.txt_select_other_regions_store:
                 // The result is accepted in onActivityResult only with request code 2577 and
                 // result code 2578.
-                startActivityForResult(new Intent(this, LocationOtherStoreActivity.class), 2577);
+                startActivityForResult(new Intent(this, LocationOtherStoreActivity.class), MyConstant.REQUEST_CODE_STORE);
                 break;
             default:
                 break;
@@ -316,7 +317,7 @@ public class NearStoreActivity extends BaseMVPActivity<CommonPresenter> implemen
         // The picked point arrives as "lat"/"lon" doubles, defaulting to 0 if absent. It replaces
         // the located coordinates and reloads from page 1, while the address line keeps the last
         // located address.
-        if (requestCode == 2577 && resultCode == 2578) {
+        if (requestCode == MyConstant.REQUEST_CODE_STORE && resultCode == MyConstant.RESPONSE_CODE_STORE) {
             double lat = data.getDoubleExtra("lat", 0);
             double lon = data.getDoubleExtra("lon", 0);
             latitude = "" + lat;

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
 import com.melrotix.hongma.di.module.CommonModule;
 import com.melrotix.hongma.entity.NearStoreHd;
@@ -72,7 +73,7 @@ public class NearStoreHdActivity extends BaseMVPActivity<CommonPresenter> implem
         txtCenterTitle.setText("活动列表");
         // The id is -1000 when the extra is missing, and that value is still sent to the
         // presenter.
-        sellerId = getIntent().getIntExtra("sellerID", -1000);
+        sellerId = getIntent().getIntExtra("sellerID", MyConstant.UNFOUND_ID);
         adapter = new BaseQuickAdapter<NearStoreHd.RecordsBean, BaseViewHolder>(R.layout.layout_near_store_item) {
             @Override
             protected void convert(BaseViewHolder helper, NearStoreHd.RecordsBean bean) {

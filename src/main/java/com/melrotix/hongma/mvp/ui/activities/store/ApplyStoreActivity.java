@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.ApiRequestParam;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.MatisseUtils;
 import com.melrotix.hongma.common.utils.PermissionUtils;
 import com.melrotix.hongma.common.utils.QiniuUtils;
@@ -142,9 +143,9 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
     protected void initData() {
         txtCenterTitle.setText("申请店铺");
         // -1000 means no existing store was passed in
-        sellerId = getIntent().getIntExtra("sellerID", -1000);
+        sellerId = getIntent().getIntExtra("sellerID", MyConstant.UNFOUND_ID);
         // Existing store details are requested only when an ID was passed in.
-        if (sellerId != -1000) {
+        if (sellerId != MyConstant.UNFOUND_ID) {
             mPresenter.requestStoreDetail(sellerId);
         }
 
@@ -200,8 +201,8 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
         addLogoView = View.inflate(this, R.layout.add_photo, null);
         // 162 picks the logo and 161 picks store photos. The same codes are checked in
         // onActivityResult and the delete dialog.
-        addLogoView.setOnClickListener(v -> onAddPhotoClicked(162));
-        addPhotoView.setOnClickListener(v -> onAddPhotoClicked(161));
+        addLogoView.setOnClickListener(v -> onAddPhotoClicked(MyConstant.REQUEST_CODE_CHOOSE_LOGO));
+        addPhotoView.setOnClickListener(v -> onAddPhotoClicked(MyConstant.REQUEST_CODE_CHOOSE_PHOTO));
 
         // Store photos are laid out in a three-column grid.
         storephoto.setLayoutManager(new GridLayoutManager(ApplyStoreActivity.this, 3));
@@ -216,7 +217,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
                     public void onClick(View v) {
                         // The position is read at click time rather than bind time, so it stays
                         // correct after earlier items are removed.
-                        showDeletePictureDialog(helper.getAdapterPosition(), 161);
+                        showDeletePictureDialog(helper.getAdapterPosition(), MyConstant.REQUEST_CODE_CHOOSE_PHOTO);
                     }
                 });
             }
@@ -230,7 +231,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
                 deleteImageView.setDeleteListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showDeletePictureDialog(helper.getAdapterPosition(), 162);
+                        showDeletePictureDialog(helper.getAdapterPosition(), MyConstant.REQUEST_CODE_CHOOSE_LOGO);
                     }
                 });
             }
@@ -304,11 +305,11 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
     private void addPhoto(int requestCode) {
         // The picker limit is what remains of five photos. With 2 already added, at most 3 more
         // can be picked.
-        MatisseUtils.selectPhoto(ApplyStoreActivity.this, requestCode == 162 ? 1 - mLogoAdapter.getData().size() : 5 - mPhotoAdapter.getData().size(), requestCode);
+        MatisseUtils.selectPhoto(ApplyStoreActivity.this, requestCode == MyConstant.REQUEST_CODE_CHOOSE_LOGO ? 1 - mLogoAdapter.getData().size() : 5 - mPhotoAdapter.getData().size(), requestCode);
     }
 
     private void addLogo() {
-        MatisseUtils.selectPhoto(ApplyStoreActivity.this, 1 - mPhotoAdapter.getData().size(), 162);
+        MatisseUtils.selectPhoto(ApplyStoreActivity.this, 1 - mPhotoAdapter.getData().size(), MyConstant.REQUEST_CODE_CHOOSE_LOGO);
     }
 
     private void showDeletePictureDialog(int index, int requestCode) {
@@ -319,7 +320,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
                 .button(R.id.btn_left_dialog_two_bt, v -> {
                     myDialog.dismiss();
                 }).button(R.id.btn_right_dialog_two_bt, v -> {
-            if (requestCode == 161) {
+            if (requestCode == MyConstant.REQUEST_CODE_CHOOSE_PHOTO) {
                 mPhotoAdapter.remove(index);
                 if (mPhotoAdapter.getData().size() == 4) {
                     mPhotoAdapter.addFooterView(addPhotoView);
@@ -543,7 +544,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
         apiRequestParam.setBusinessTime(BusinessTime.getText().toString().trim());
         apiRequestParam.setSellerName(sellerName.getText().toString().trim());
         apiRequestParam.setShareCode(etRecommend.getText().toString().trim());
-        if (sellerId != -1000) {
+        if (sellerId != MyConstant.UNFOUND_ID) {
             apiRequestParam.setSellerId(sellerId);
         }
         mPresenter.requestStore(apiRequestParam);
@@ -599,7 +600,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
 
         // Each picked image is compressed to fit 800x800 before it is added. An exception on any
         // image skips the whole batch, because addData runs only after the loop.
-        if (resultCode == RESULT_OK && requestCode == 161 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == MyConstant.REQUEST_CODE_CHOOSE_PHOTO && data != null) {
             List<Uri> selectedPaths = Matisse.obtainResult(data);
             try {
                 List<String> fileList = new ArrayList<>();
@@ -617,7 +618,7 @@ public class ApplyStoreActivity extends BaseMVPActivity<CommonPresenter> impleme
                 mPhotoAdapter.removeFooterView(addPhotoView);
             }
             mPhotoAdapter.notifyDataSetChanged();
-        } else if (resultCode == RESULT_OK && requestCode == 162 && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == MyConstant.REQUEST_CODE_CHOOSE_LOGO && data != null) {
             List<Uri> selectedPaths = Matisse.obtainResult(data);
             try {
                 List<String> fileList = new ArrayList<>();

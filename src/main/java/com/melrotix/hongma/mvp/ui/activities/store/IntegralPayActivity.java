@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.BaseResponse;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.MapUtils;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
@@ -229,7 +230,7 @@ public class IntegralPayActivity extends BaseMVPActivity<SubCommonPresenter> imp
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2576: {
+                case MyConstant.SDK_PAY_FLAG: {
                     Map<String, String> result = (Map<String, String>) msg.obj;
                     String resultStatus = result.get("resultStatus");
                     // Only "9000" closes the screen. "8000" and "6001" get their own messages, and
@@ -262,7 +263,7 @@ public class IntegralPayActivity extends BaseMVPActivity<SubCommonPresenter> imp
                 PayTask alipay = new PayTask(IntegralPayActivity.this);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
-                msg.what = 2576;
+                msg.what = MyConstant.SDK_PAY_FLAG;
                 msg.obj = result;
                 mHandler.sendMessage(msg);
             }

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
 import com.melrotix.hongma.entity.Member;
@@ -73,7 +74,7 @@ public class MemberActivity extends BaseMVPActivity<SubCommonPresenter> implemen
         txtCenterTitle.setText("店铺会员列表");
 
         // A missing extra sends -1000 as the seller id; the id is always passed as a string.
-        sellerId = getIntent().getIntExtra("sellerID", -1000);
+        sellerId = getIntent().getIntExtra("sellerID", MyConstant.UNFOUND_ID);
         adapter = new BaseQuickAdapter<Member.RecordsBean, BaseViewHolder>(R.layout.layout_member_item) {
             @Override
             protected void convert(BaseViewHolder helper, final Member.RecordsBean bean) {

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
 import com.melrotix.hongma.entity.SellerInfoDetail;
@@ -43,7 +44,7 @@ public class NearStoreDetailActivity extends BaseMVPActivity<SubCommonPresenter>
     protected void initData() {
         ((TextView) findViewById(R.id.txt_center_title)).setText("商铺详情");
         findViewById(R.id.img_back_prev_level).setOnClickListener(v -> finish());
-        sellerId = getIntent().getIntExtra("sellerID", -1000);
+        sellerId = getIntent().getIntExtra("sellerID", MyConstant.UNFOUND_ID);
         findViewById(R.id.txt_store_activities).setOnClickListener(v -> open(NearStoreHdActivity.class));
         findViewById(R.id.txt_store_web).setOnClickListener(v -> open(NearStoreWebActivity.class));
         findViewById(R.id.txt_store_map).setOnClickListener(v -> startActivity(new Intent(this, LocationStoreActivity.class)));

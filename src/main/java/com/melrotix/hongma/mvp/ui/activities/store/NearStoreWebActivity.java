@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
 import com.melrotix.hongma.mvp.BaseMVPActivity;
@@ -37,7 +38,7 @@ public class NearStoreWebActivity extends BaseMVPActivity<SubCommonPresenter> im
         ((TextView) findViewById(R.id.txt_center_title)).setText("商铺主页");
         ((TextView) findViewById(R.id.tv_hd_title)).setText(getIntent().getStringExtra("sellerName"));
         findViewById(R.id.img_back_prev_level).setOnClickListener(v -> finish());
-        mPresenter.requestEmbedH5Page(getIntent().getIntExtra("sellerID", -1000));
+        mPresenter.requestEmbedH5Page(getIntent().getIntExtra("sellerID", MyConstant.UNFOUND_ID));
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
@@ -88,7 +89,7 @@ public class PersonConsumeActivity extends BaseMVPActivity<SubCommonPresenter> i
         txtCenterTitle.setText("消费记录");
         // -1000 is the fallback when the caller passed no "userID" extra. This value goes into the
         // request unchanged.
-        userId = getIntent().getIntExtra("userID", -1000);
+        userId = getIntent().getIntExtra("userID", MyConstant.UNFOUND_ID);
         sellerId = MySPUtils.getSellerID();
         // The result comes back through onRequestMemberTotalSuccess. Arguments are seller first,
         // then user.

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
 import com.melrotix.hongma.mvp.BaseMVPActivity;
@@ -62,9 +63,9 @@ public class QRCodeActivity extends BaseMVPActivity<SubCommonPresenter> implemen
     protected void initData() {
         txtCenterTitle.setText("收款二维码");
 
-        sellerID = getIntent().getIntExtra("sellerID", -1000);
+        sellerID = getIntent().getIntExtra("sellerID", MyConstant.UNFOUND_ID);
         // Without a real id no request is made. Only a toast is shown, and the image stays empty.
-        if (sellerID != -1000) {
+        if (sellerID != MyConstant.UNFOUND_ID) {
             mPresenter.requestQRCode(sellerID);
         }else {
             ToastUtils.showShort("未提供有效店铺ID,不能生成收款二维码");

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.ApiRequestParam;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
 import com.melrotix.hongma.entity.QueueList;
@@ -111,7 +112,7 @@ public class QueueDetailActivity extends BaseMVPActivity<SubCommonPresenter> imp
         Intent itt = getIntent();
         // -1000 stands in when the extra is missing, and it is still sent as the sellerId in every
         // request.
-        sellerId = itt.getIntExtra("sellerID", -1000);
+        sellerId = itt.getIntExtra("sellerID", MyConstant.UNFOUND_ID);
         sellerName = itt.getStringExtra("sellerName");
         adapter = new BaseQuickAdapter<QueueListChecked, BaseViewHolder>(R.layout.layout_queue_middle_item) {
             @Override

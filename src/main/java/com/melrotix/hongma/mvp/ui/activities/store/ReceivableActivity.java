@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
 import com.melrotix.hongma.di.module.SubCommonModule;
 import com.melrotix.hongma.entity.Pay;
@@ -118,8 +119,8 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
     protected void initData() {
         Intent intent = getIntent();
         // -1000 stands in for a missing extra.
-        pageFlag = intent.getIntExtra("pageflag", -1000);
-        sellerId = intent.getIntExtra("sellerID", -1000);
+        pageFlag = intent.getIntExtra("pageflag", MyConstant.UNFOUND_ID);
+        sellerId = intent.getIntExtra("sellerID", MyConstant.UNFOUND_ID);
 
         // Adapters must exist before the switch below binds one and before the first list callback
         // uses it.
@@ -132,11 +133,11 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
         initRefresh();
 
         switch (pageFlag) {
-            case 167: //收款明细
+            case MyConstant.PAGE_PAY: //收款明细
                 txtCenterTitle.setText("收款明细");
                 payAdapter.bindToRecyclerView(recycler);
                 break;
-            case 168: //提现明细
+            case MyConstant.PAGE_WITH_DRAW: //提现明细
                 txtCenterTitle.setText("提现明细");
                 withDrawAdapter.bindToRecyclerView(recycler);
                 break;
@@ -169,7 +170,7 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
     }
 
     private void initAdapter() {
-        if (pageFlag == -1000) {
+        if (pageFlag == MyConstant.UNFOUND_ID) {
             return;
         }
         payAdapter = new BaseQuickAdapter<Pay.RecordsBean, BaseViewHolder>(R.layout.layout_shoukuan_item) {
@@ -305,10 +306,10 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
 
     private void requestRefreshData() {
         switch (pageFlag) {
-            case 167:
+            case MyConstant.PAGE_PAY:
                 requestPay();
                 break;
-            case 168:
+            case MyConstant.PAGE_WITH_DRAW:
                 requestWithDraw();
                 break;
         }

@@ -30,6 +30,7 @@ import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.ApiRequestParam;
 import com.melrotix.hongma.common.BaseResponse;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.MapUtils;
 import com.melrotix.hongma.common.utils.MatisseUtils;
 import com.melrotix.hongma.common.utils.MySPUtils;
@@ -102,8 +103,8 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
         // -1000 marks a missing "sellerID" extra. In that case no detail request is made, so
         // mSeller stays unset. WebViewFragment puts the id as a String after a payment.
         String sellerText = getIntent().getStringExtra("sellerID");
-        sellerId = sellerText != null ? Integer.parseInt(sellerText) : getIntent().getIntExtra("sellerID", -1000);
-        if (sellerId != -1000) {
+        sellerId = sellerText != null ? Integer.parseInt(sellerText) : getIntent().getIntExtra("sellerID", MyConstant.UNFOUND_ID);
+        if (sellerId != MyConstant.UNFOUND_ID) {
             mPresenter.requestStoreDetail(sellerId);
         }
 
@@ -235,13 +236,13 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
                 intent = new Intent(this, ReceivableActivity.class);
                 // The pageflag value is the only difference between this case and txt_tixian_mx.
                 // Both open ReceivableActivity.
-                intent.putExtra("pageflag", 167);
+                intent.putExtra("pageflag", MyConstant.PAGE_PAY);
                 intent.putExtra("sellerID", sellerId);
                 ActivityUtils.startActivity(intent);
                 break;
             case R.id.txt_tixian_mx:
                 intent = new Intent(this, ReceivableActivity.class);
-                intent.putExtra("pageflag", 168);
+                intent.putExtra("pageflag", MyConstant.PAGE_WITH_DRAW);
                 intent.putExtra("sellerID", sellerId);
                 ActivityUtils.startActivity(intent);
                 break;

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.ApiRequestParam;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerCommonComponent;
 import com.melrotix.hongma.di.module.CommonModule;
 import com.melrotix.hongma.entity.VideoList;
@@ -62,7 +63,7 @@ public class VideoActivity extends BaseMVPActivity<CommonPresenter> implements
         url = this.getIntent().getStringExtra("video");
         // Falls back to -1000 when no "videoID" extra is sent, and that value is still reported on
         // completion.
-        videoId = getIntent().getIntExtra("videoID",-1000);
+        videoId = getIntent().getIntExtra("videoID",MyConstant.UNFOUND_ID);
         videoView.canPause();
         videoView.canSeekBackward();
         videoView.canSeekForward();

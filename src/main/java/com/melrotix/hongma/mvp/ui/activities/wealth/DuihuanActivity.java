@@ -27,6 +27,7 @@ import com.melrotix.hongma.R;
 import com.melrotix.hongma.adapter.DuihuanAdapter;
 import com.melrotix.hongma.common.ApiRequestParam;
 import com.melrotix.hongma.common.BaseResponse;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.CheckDoubleClick;
 import com.melrotix.hongma.common.utils.MapUtils;
 import com.melrotix.hongma.di.component.DaggerSubCommonComponent;
@@ -274,7 +275,7 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showShort("支付成功");
                         Intent intent = new Intent(DuihuanActivity.this, AllOrderActivity.class);
-                        intent.putExtra("orderPage",164);
+                        intent.putExtra("orderPage",MyConstant.ORDERWAITOUT);
                         ActivityUtils.startActivity(intent);
                         finish();
                     } else {
