@@ -27,6 +27,7 @@ import com.melrotix.hongma.mvp.presenter.CommonPresenter;
 import com.melrotix.hongma.mvp.ui.activities.wealth.DuihuanActivity;
 import com.melrotix.hongma.widget.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class GoodsInfoActivity extends BaseMVPActivity<CommonPresenter> implemen
         goodsImagesBanner.setBannerAnimation(Transformer.FlipHorizontal);
 
         //设置指示器位置（当banner模式中有指示器时）
-        goodsImagesBanner.setIndicatorGravity(6);
+        goodsImagesBanner.setIndicatorGravity(BannerConfig.CENTER);
 
     }
 

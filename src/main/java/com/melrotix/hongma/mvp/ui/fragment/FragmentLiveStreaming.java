@@ -1,5 +1,6 @@
 package com.melrotix.hongma.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -412,9 +413,9 @@ public class FragmentLiveStreaming extends BaseMvpFragment<VideoPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (START_LIVE_PLAY == requestCode) {
-            // 0 is Activity.RESULT_CANCELED, the code returned when the audience screen finishes
-            // without setting a result.
-            if (resultCode == 0) {
+            // RESULT_CANCELED is the code returned when the audience screen finishes without
+            // setting a result.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 if (data == null) {
                     return;
                 }

@@ -178,7 +178,7 @@ public class MineFragment extends BaseMvpFragment<PersonPresenter> implements Pe
             }
             // The type-2 row is the single list item at index 0. The positions here are slots
             // inside it as the adapter reports them, not list indexes.
-            if (type == 2) {
+            if (type == MineAdapter.VIEW_TYPE_ORDER) {
                 switch (position) {
                     case 0:
                         Intent intent = new Intent(getActivity(), AllOrderActivity.class);
@@ -216,7 +216,7 @@ public class MineFragment extends BaseMvpFragment<PersonPresenter> implements Pe
                     default:
                         break;
                 }
-            } else if (type == 4) {
+            } else if (type == MineAdapter.VIEW_TYPE_ITEM) {
                 // list position of the first tool item
                 int firstType = 2;
                 // Cases follow the list order built in setData. Example: list index 9 gives case 7
@@ -407,29 +407,29 @@ public class MineFragment extends BaseMvpFragment<PersonPresenter> implements Pe
         List<MineBean> list = new ArrayList<>();
 
         // Type 2 is the order row, handled by the type == 2 branch in init.
-        MineBean bean1 = new MineBean(2, 0, null);
+        MineBean bean1 = new MineBean(MineAdapter.VIEW_TYPE_ORDER, 0, null);
 
         // Type 3 items are section headers. The click handler ignores them.
-        MineBean bean2 = new MineBean(3, R.mipmap.ic_edit, "常用工具");
+        MineBean bean2 = new MineBean(MineAdapter.VIEW_TYPE_TITLE, R.mipmap.ic_edit, "常用工具");
 
-        MineBean bean3 = new MineBean(4, R.mipmap.ic_score_reversal, "积分转换");
-        MineBean bean4 = new MineBean(4, R.mipmap.ic_recommend, "我的推荐");
-        MineBean bean5 = new MineBean(4, R.mipmap.ic_amount, "附近商铺");
-        MineBean bean6 = new MineBean(4, R.mipmap.ic_my_shop, "我的店铺");
-        MineBean bean7 = new MineBean(4, R.mipmap.ic_apply_shop, "申请店铺");
-        MineBean bean8 = new MineBean(4, R.mipmap.ic_mine_service, "客服");
+        MineBean bean3 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_score_reversal, "积分转换");
+        MineBean bean4 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_recommend, "我的推荐");
+        MineBean bean5 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_amount, "附近商铺");
+        MineBean bean6 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_my_shop, "我的店铺");
+        MineBean bean7 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_apply_shop, "申请店铺");
+        MineBean bean8 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_mine_service, "客服");
 
-        MineBean bean9 = new MineBean(4, R.mipmap.ic_qrcode, "APP推荐二维码");
-        MineBean bean10 = new MineBean(4, R.mipmap.ic_logout, "退出登录");
-        MineBean bean11 = new MineBean(4, R.mipmap.ic_face_care, "美容");
+        MineBean bean9 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_qrcode, "APP推荐二维码");
+        MineBean bean10 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_logout, "退出登录");
+        MineBean bean11 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_face_care, "美容");
 
 
-        MineBean bean12 = new MineBean(3, 0, "更多服务");
-        MineBean bean13 = new MineBean(4, R.mipmap.ic_complain, "投诉中心");
+        MineBean bean12 = new MineBean(MineAdapter.VIEW_TYPE_TITLE, 0, "更多服务");
+        MineBean bean13 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, R.mipmap.ic_complain, "投诉中心");
 
         // Blank type-4 items pad the last row. Clicks on them reach default.
-        MineBean bean14 = new MineBean(4, 0, "");
-        MineBean bean15 = new MineBean(4, 0, "");
+        MineBean bean14 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, 0, "");
+        MineBean bean15 = new MineBean(MineAdapter.VIEW_TYPE_ITEM, 0, "");
 
 
         list.add(bean1);

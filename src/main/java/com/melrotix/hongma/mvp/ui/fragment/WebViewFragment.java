@@ -50,6 +50,7 @@ import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.activities.store.StoreControllerActivity;
 import com.melrotix.hongma.util.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -147,7 +148,7 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
                 return true;
             }
         });
-        fltContainer.addView(x5WebView, new FrameLayout.LayoutParams(-1, -1));
+        fltContainer.addView(x5WebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         x5WebView.addJavascriptInterface(webViewJavaScriptFunction, "callandroid");
 
         CookieSyncManager.createInstance(requireContext());
@@ -486,7 +487,7 @@ public class WebViewFragment extends BasePayFragment implements QiniuUtils.QiNiu
                 storeAppPay = null;
             } else {
                 Intent intent = new Intent(getActivity(), AllOrderActivity.class);
-                if (event.getCode() == 0) {
+                if (event.getCode() == BaseResp.ErrCode.ERR_OK) {
                     Toast.makeText(requireContext(), "支付成功！", Toast.LENGTH_SHORT).show();
                     intent.putExtra("orderPage", MyConstant.ORDERWAITOUT);
                 } else {

@@ -254,7 +254,7 @@ public class LocationOtherStoreActivity extends BaseMVPActivity<CommonPresenter>
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 city = aMapLocation.getCity();
                 // An empty keyword query over the whole city. It is stored in query so that
                 // onPoiSearched accepts only results for the latest query.

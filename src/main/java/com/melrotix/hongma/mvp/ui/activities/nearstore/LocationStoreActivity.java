@@ -324,7 +324,7 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
             current = 1;
             // Only an error code of 0 counts as a valid fix. Other fixes leave the camera and
             // marker as they are.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 city = aMapLocation.getCity();
                 LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));

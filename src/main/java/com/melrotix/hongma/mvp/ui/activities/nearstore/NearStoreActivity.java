@@ -191,7 +191,7 @@ public class NearStoreActivity extends BaseMVPActivity<CommonPresenter> implemen
         if (aMapLocation != null) {
             // Error code 0 marks a usable fix. Only then are the coordinates and address stored
             // and the list reloaded.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 this.aMapLocation = aMapLocation;
                 latitude = "" + this.aMapLocation.getLatitude();
                 longtitude = "" + this.aMapLocation.getLongitude();

@@ -39,6 +39,7 @@ import com.melrotix.hongma.entity.WeixinPayEvent;
 import com.melrotix.hongma.mvp.BaseMVPActivity;
 import com.melrotix.hongma.mvp.contract.SubCommonContract;
 import com.melrotix.hongma.mvp.presenter.SubCommonPresenter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -421,7 +422,7 @@ public class IntegralPayActivity extends BaseMVPActivity<SubCommonPresenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeixinPayEvent(WeixinPayEvent event) {
-        if (event.getCode() == 0) {
+        if (event.getCode() == BaseResp.ErrCode.ERR_OK) {
             finish();
         }
     }
