@@ -77,6 +77,6 @@ public interface AccountContract {
 
         Observable<BaseResponse<Object>> resetPassword(ApiRequestParam apiRequestParam);
 
-        Observable<BaseResponse> Register(String telphone,String password,String pwded,String referrer,String smscode);
+        Observable<BaseResponse> Register(String nickName,String mobile,String smsCode,String password,String shareCode);
     }
 }

@@ -89,7 +89,7 @@ public interface CommonContract {
 
         }
 
-        default void onRequestIndustrySuccess(List<Industry> regions){
+        default void onRequestIndustrySuccess(List<Industry> industries){
 
         }
 
@@ -232,7 +232,7 @@ public interface CommonContract {
         /**
          * 用户入账申请
          */
-        Observable<BaseResponse<Award>> requestWaitAward(int type, int page);
+        Observable<BaseResponse<Award>> requestWaitAward(int page, int pageSize);
 
         /**
          * 可入账记录
@@ -240,8 +240,7 @@ public interface CommonContract {
         Observable<BaseResponse<Award>> requestAwardable(int page, int pageSize);
 
         /**
-         * Takes page and pageSize like requestAwardable, while requestWaitAward takes type and
-         * page.
+         * Takes page and pageSize like requestAwardable and requestWaitAward.
          */
         Observable<BaseResponse<Award>> requestAwarded(int page, int pageSize);
 
@@ -267,14 +266,14 @@ public interface CommonContract {
         Observable<BaseResponse<Integral>> requestIntegral(int currentPage, int pageSize);
 
         /**
-         * distance is a plain int, and this signature fixes no unit.
+         * sellerId is a plain int, the id of the store whose promotions are wanted.
          */
-        Observable<BaseResponse<NearStoreHd>> requestNearStoreHd(int distance);
+        Observable<BaseResponse<NearStoreHd>> requestNearStoreHd(int sellerId);
         Observable<BaseResponse<List<ComplaintableStore>>> requestComplaintableStore();
 
         Observable<BaseResponse<Object>> requestPostComment(ApiRequestParam postCommentParam);
 
-        Observable<BaseResponse<Comment>> requestComments(int currentPage,int pageSize,int userType);
+        Observable<BaseResponse<Comment>> requestComments(int currentPage,int goodsId,int pageSize);
 
         Observable<BaseResponse<Object>> requestDeployComplaint(ApiRequestParam param);
 
@@ -298,12 +297,12 @@ public interface CommonContract {
         Observable<BaseResponse<GoodsInfo>> requestGoodsInfo(int columnId);
 
         /**
-         * Takes the same stationId argument and returns the same AddressBean list type as
+         * Takes the same parentId argument and returns the same AddressBean list type as
          * loadCitySelectInfo.
          */
-        Observable<BaseResponse<List<AddressBean>>> loadAddressSelectInfo(int stationId);
+        Observable<BaseResponse<List<AddressBean>>> loadAddressSelectInfo(int parentId);
 
-        Observable<BaseResponse<List<AddressBean>>> loadCitySelectInfo(int stationId);
+        Observable<BaseResponse<List<AddressBean>>> loadCitySelectInfo(int parentId);
 
         /**
          * Returns the same List<MySeller> as requestMySellers above, from the same service call. The

@@ -31,7 +31,7 @@ public interface OrderContract {
     }
 
     interface IOrderModel extends BaseContract.IModel{
-        Observable<BaseResponse<OrderList>> requestAllOrder(int type,String keyword, int currentPage);
+        Observable<BaseResponse<OrderList>> requestAllOrder(int pageNum,String orderStatus, int pageSize);
         Observable<BaseResponse<Object>> requestDeleteOrder(ApiRequestParam body);
 
         Observable<BaseResponse<StoreAppPay>> requestOrderPayFee(ApiRequestParam body);
@@ -41,8 +41,8 @@ public interface OrderContract {
         Observable<BaseResponse<OrderDetail>> requestOrderDetail(String orderId);
 
         /**
-         * Takes an untyped map of parameters, unlike requestAllOrder's fixed type, keyword and
-         * page arguments.
+         * Takes an untyped map of parameters, unlike requestAllOrder's fixed page, status and
+         * page size arguments.
          */
         Observable<BaseResponse<OrderList>> requestOrderList(Map<String, Object> parms);
     }

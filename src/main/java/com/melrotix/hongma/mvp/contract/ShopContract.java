@@ -45,8 +45,8 @@ public interface ShopContract {
         Observable<BaseResponse<Statistics>> requestStatistic();
 
         /**
-         * orderBy is an int code and commodityType a String. The signature constrains neither.
+         * pageSize is an int count and commodityType a String. The signature constrains neither.
          */
-        Observable<BaseResponse<GoodsList>> requestGoodsList(int currentPage, int orderBy, String commodityType);
+        Observable<BaseResponse<GoodsList>> requestGoodsList(int currentPage, int pageSize, String commodityType);
     }
 }

@@ -58,14 +58,14 @@ public interface StoreContract {
 
     interface IStoreModel extends BaseContract.IModel{
         /**
-         * pageIndex and pageSize select a page. confirmed is an int flag whose values the
+         * page and pageSize select a page. walletType is an int flag whose values the
          * signature does not constrain.
          */
-        Observable<WalletListBean> getWalletList(String storeCode, int confirmed, int pageIndex, int pageSize);
+        Observable<WalletListBean> getWalletList(String sellerId, int page, int pageSize, int walletType);
 
-        Observable<ChargeListBean> getChargeData(String userId, int pageIndex, int pageSize);
+        Observable<ChargeListBean> getChargeData(String sellerId, int page, int pageSize);
 
-        Observable<StoreActivityListBean> getActivityList(String code, int pageIndex, int pageSize);
+        Observable<StoreActivityListBean> getActivityList(String sellerId, int page, int pageSize);
 
         Observable<StoreActivityCouponListBean> getActivityCouponMemberList(String activityId);
 

@@ -59,12 +59,12 @@ public interface SubCommonContract {
         Observable<SellerInfo> requestStoreDetail(int sellerId);
 
         /**
-         * page and pageSize drive paging. This signature does not fix the format of the start and
-         * end time strings.
+         * page and pageSize drive paging. This signature does not fix the format of the mobile and
+         * status strings.
          */
-        Observable<BaseResponse<Member>> requestMembers(int page, int pageSize, String startTime, String endTime, String memberName);
+        Observable<BaseResponse<Member>> requestMembers(int page, int pageSize, String mobile, String sellerId, String status);
 
-        Observable<BaseResponse<ConsumeTotal>> requestConsumeTotal(int type, int sellerId);
+        Observable<BaseResponse<ConsumeTotal>> requestConsumeTotal(int sellerId, int userId);
 
         /**
          * Takes a prebuilt okhttp RequestBody, so the caller chooses the body's content type and
@@ -96,7 +96,7 @@ public interface SubCommonContract {
          * The fee comes back as untyped Object data, but onRequestHandlingFeeSuccess takes a
          * double, so the value must be converted before the view sees it.
          */
-        Observable<BaseResponse<Object>> requestHandlingFee(int storeId);
+        Observable<BaseResponse<Object>> requestHandlingFee(int addressId);
 
 
         Observable<BaseResponse<Address>> requestAddressById(int id);

@@ -59,7 +59,7 @@ public interface UserContract {
 
     /**
      * The withdrawal-save and bind-code calls return BaseBean, and the seller charge list returns
-     * its bean unwrapped, so those results bypass BaseResponse. Passing userId as an Integer lets
+     * its bean unwrapped, so those results bypass BaseResponse. Passing walletType as an Integer lets
      * it be null.
      */
     interface IUserModel extends BaseContract.IModel {
@@ -102,7 +102,7 @@ public interface UserContract {
         Observable<BaseBean> requestBindRecommendCode(RequestBody body);
 
         //我的商家收款列表
-        Observable<SellerChargeBean> requestSellerChargeList(int page,int pageSize,Integer userId);
+        Observable<SellerChargeBean> requestSellerChargeList(int page,int pageSize,Integer walletType);
 
     }
 }

@@ -116,16 +116,16 @@ public interface VideoContract {
         Observable<BaseResponse<Object>> embedH5Video(int id);
 
         //点赞
-        Observable<BaseResponse<Object>> like(String str);
+        Observable<BaseResponse<Object>> like(String id);
 
         //取消点赞
-        Observable<BaseResponse<Object>> unlike(String str);
+        Observable<BaseResponse<Object>> unlike(String id);
 
         //评论
         Observable<BaseResponse<Object>> comment(CommentVideo video);
 
         //评论列表
-        Observable<BaseResponse<CommentList>> getCommentList(String content,String length, String token);
+        Observable<BaseResponse<CommentList>> getCommentList(String videoId,String page, String pageSize);
 
         //获取视频首页banner
         Observable<BaseResponse<List<HomeBanner>>> requestHomeBannerList(String position);
@@ -142,7 +142,7 @@ public interface VideoContract {
         Observable<BaseResponse<Object>> watchAward(WatchAward watchAward);
 
         //商城列表
-        Observable<BaseResponse<GoodsList>> requestGoodsList(int pageNumber, int pageSize, String keyWord);
+        Observable<BaseResponse<GoodsList>> requestGoodsList(int pageNumber, int pageSize, String typeId);
 
         //商品类目
         Observable<BaseResponse<List<GoodType>>> requestGetGoodTypes();

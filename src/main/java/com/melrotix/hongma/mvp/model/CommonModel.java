@@ -47,22 +47,22 @@ public class CommonModel extends BaseModel implements CommonContract.ICommonMode
     }
 
     @Override
-    public Observable<BaseResponse<List<AddressBean>>> loadAddressSelectInfo(int provinceId) {
+    public Observable<BaseResponse<List<AddressBean>>> loadAddressSelectInfo(int parentId) {
         // The token header is built by hand as token type, a literal "+", then the token. For
         // example, type "Bearer" and token "abc" give "Bearer+abc". Other methods use
         // MyTokenUtils.GetTokenHeader() instead, so a change to the header format has to be made
         // in both places.
         Map<String, String> headMap = new HashMap<>();
         headMap.put("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken());
-        return apiService.requestAddressSelect(headMap,provinceId).compose(new RxSchedulerTransformer<>());
+        return apiService.requestAddressSelect(headMap,parentId).compose(new RxSchedulerTransformer<>());
     }
 
     @Override
-    public Observable<BaseResponse<List<AddressBean>>> loadCitySelectInfo(int cityId) {
+    public Observable<BaseResponse<List<AddressBean>>> loadCitySelectInfo(int parentId) {
         // Same hand-built token header as loadAddressSelectInfo.
         Map<String, String> headMap = new HashMap<>();
         headMap.put("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken());
-        return apiService.requestAddressSelectCity(headMap,cityId).compose(new RxSchedulerTransformer<>());
+        return apiService.requestAddressSelectCity(headMap,parentId).compose(new RxSchedulerTransformer<>());
     }
 
     @Override
@@ -112,24 +112,24 @@ public class CommonModel extends BaseModel implements CommonContract.ICommonMode
     }
 
     /**
-     * Page size comes before page number here and in the two award methods below, the reverse of
+     * Page number comes before page size here and in the two award methods below, the same as
      * requestIntegral.
      */
     @Override
-    public Observable<BaseResponse<Award>> requestAwardable(int pageSize, int pageNumber) {
-        return apiService.requestAwardable(MyTokenUtils.GetTokenHeader(),pageSize,pageNumber)
+    public Observable<BaseResponse<Award>> requestAwardable(int page, int pageSize) {
+        return apiService.requestAwardable(MyTokenUtils.GetTokenHeader(),page,pageSize)
                 .compose(new RxSchedulerTransformer<>());
     }
 
     @Override
-    public Observable<BaseResponse<Award>> requestWaitAward(int pageSize, int pageNumber) {
-        return apiService.requestWaitWard(MyTokenUtils.GetTokenHeader(),pageSize,pageNumber)
+    public Observable<BaseResponse<Award>> requestWaitAward(int page, int pageSize) {
+        return apiService.requestWaitWard(MyTokenUtils.GetTokenHeader(),page,pageSize)
                 .compose(new RxSchedulerTransformer<>());
     }
 
     @Override
-    public Observable<BaseResponse<Award>> requestAwarded(int pageSize, int pageNumber) {
-        return apiService.requestAwarded(MyTokenUtils.GetTokenHeader(),pageSize,pageNumber)
+    public Observable<BaseResponse<Award>> requestAwarded(int page, int pageSize) {
+        return apiService.requestAwarded(MyTokenUtils.GetTokenHeader(),page,pageSize)
                 .compose(new RxSchedulerTransformer<>());
     }
 
@@ -254,8 +254,8 @@ public class CommonModel extends BaseModel implements CommonContract.ICommonMode
     }
 
     @Override
-    public Observable<BaseResponse<NearStoreHd>> requestNearStoreHd(int nearId) {
-        return apiService.requestNearStoreHd(MyTokenUtils.GetTokenHeader(),nearId)
+    public Observable<BaseResponse<NearStoreHd>> requestNearStoreHd(int sellerId) {
+        return apiService.requestNearStoreHd(MyTokenUtils.GetTokenHeader(),sellerId)
                 .compose(new RxSchedulerTransformer<>());
     }
 

@@ -26,14 +26,14 @@ public class ShopModel extends BaseModel implements ShopContract.IShopModel {
     }
 
     /**
-     * Builds the token header by hand as "type+token". categoryId, classId and sort are forwarded
-     * without checks, so a null sort reaches the request as is.
+     * Builds the token header by hand as "type+token". page, pageSize and type are forwarded
+     * without checks, so a null type reaches the request as is.
      */
     @Override
-    public Observable<BaseResponse<GoodsList>> requestGoodsList(int categoryId, int classId, String sort) {
+    public Observable<BaseResponse<GoodsList>> requestGoodsList(int page, int pageSize, String type) {
         Map<String, String> headMap = new HashMap<>();
         headMap.put("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken());
-        return apiService.getGoodsList(headMap, categoryId,classId, sort)
+        return apiService.getGoodsList(headMap, page,pageSize, type)
                 .compose(new RxSchedulerTransformer<>());
     }
 

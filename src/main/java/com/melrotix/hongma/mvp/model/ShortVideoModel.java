@@ -55,10 +55,10 @@ public class ShortVideoModel extends BaseModel implements ShortVideoContract.ISh
     }
 
     @Override
-    public Observable<BaseResponse<RoomInfoRequest>> getRoomInfo(String url) {
+    public Observable<BaseResponse<RoomInfoRequest>> getRoomInfo(String roomId) {
         RoomInfoParam param = new RoomInfoParam();
-        param.setRoomId(url);
-        return apiService.roomInfo(MyTokenUtils.GetTokenHeader(), url)
+        param.setRoomId(roomId);
+        return apiService.roomInfo(MyTokenUtils.GetTokenHeader(), roomId)
                 .compose(new RxSchedulerTransformer<BaseResponse<RoomInfoRequest>>());
     }
 

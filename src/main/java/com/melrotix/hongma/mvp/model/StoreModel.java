@@ -31,27 +31,27 @@ public class StoreModel extends BaseModel implements StoreContract.IStoreModel {
     }
 
     @Override
-    public Observable<ChargeListBean> getChargeData(String type, int page, int status) {
+    public Observable<ChargeListBean> getChargeData(String sellerId, int page, int pageSize) {
         HashMap<String,String> hashMap=new HashMap<>();
         // The value is token type, a literal plus sign, then the token. For example, type "Bearer"
         // and token "abc" give "Bearer+abc". A null from either getter becomes the text "null",
         // not an error. Both values are read on every call.
         hashMap.put("token", MySPUtils.getTokenType()+"+"+MySPUtils.getToken());
-        return apiService.getChargeList(hashMap,type,page,status);
+        return apiService.getChargeList(hashMap,sellerId,page,pageSize);
     }
 
     @Override
-    public Observable<WalletListBean> getWalletList(String type, int page, int status,int categoryType) {
+    public Observable<WalletListBean> getWalletList(String sellerId, int page, int pageSize,int walletType) {
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("token", MySPUtils.getTokenType()+"+"+MySPUtils.getToken());
-        return apiService.getWalletList(hashMap,type,page,status,categoryType);
+        return apiService.getWalletList(hashMap,sellerId,page,pageSize,walletType);
     }
 
     @Override
-    public Observable<StoreActivityListBean> getActivityList(String type, int page, int status) {
+    public Observable<StoreActivityListBean> getActivityList(String sellerId, int page, int pageSize) {
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("token", MySPUtils.getTokenType()+"+"+MySPUtils.getToken());
-        return apiService.getActivityList(hashMap,type,page,status);
+        return apiService.getActivityList(hashMap,sellerId,page,pageSize);
     }
 
     @Override

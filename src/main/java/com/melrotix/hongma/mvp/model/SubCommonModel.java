@@ -81,8 +81,8 @@ public class SubCommonModel extends BaseModel implements SubCommonContract.ISubC
     }
 
     @Override
-    public Observable<BaseResponse<Object>> requestHandlingFee(int paymentAmount) {
-        return apiService.requestHandlingFee(MyTokenUtils.GetTokenHeader(), paymentAmount)
+    public Observable<BaseResponse<Object>> requestHandlingFee(int addressId) {
+        return apiService.requestHandlingFee(MyTokenUtils.GetTokenHeader(), addressId)
                 .compose(new RxSchedulerTransformer<BaseResponse<Object>>());
     }
 
@@ -108,15 +108,15 @@ public class SubCommonModel extends BaseModel implements SubCommonContract.ISubC
     }
 
     @Override
-    public Observable<BaseResponse<Member>> requestMembers(int id, int pageNum, String type, String name, String phone) {
-        return apiService.requestMembers(MyTokenUtils.GetTokenHeader(), id,name,pageNum)
+    public Observable<BaseResponse<Member>> requestMembers(int current, int size, String mobile, String sellerId, String status) {
+        return apiService.requestMembers(MyTokenUtils.GetTokenHeader(), current,sellerId,size)
                 .compose(new RxSchedulerTransformer<BaseResponse<Member>>());
     }
 
     @Override
-    public Observable<BaseResponse<ConsumeTotal>> requestConsumeTotal(int id, int memberId) {
-        // id and memberId are both int; keep the order ApiService.requestConsumeTotal declares.
-        return apiService.requestConsumeTotal(MyTokenUtils.GetTokenHeader(), id,memberId)
+    public Observable<BaseResponse<ConsumeTotal>> requestConsumeTotal(int sellerId, int userId) {
+        // sellerId and userId are both int; keep the order ApiService.requestConsumeTotal declares.
+        return apiService.requestConsumeTotal(MyTokenUtils.GetTokenHeader(), sellerId,userId)
                 .compose(new RxSchedulerTransformer<BaseResponse<ConsumeTotal>>());
     }
 

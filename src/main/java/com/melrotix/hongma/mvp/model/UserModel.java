@@ -61,13 +61,13 @@ public class UserModel extends BaseModel implements UserContract.IUserModel {
     }
 
     @Override
-    public Observable<SellerChargeBean> requestSellerChargeList(int PageIndex, int PageSize, Integer keyWords) {
+    public Observable<SellerChargeBean> requestSellerChargeList(int PageIndex, int PageSize, Integer walletType) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", MySPUtils.getTokenType() + "+" + MySPUtils.getToken());
 
         // Unlike most methods here, this one is returned without RxSchedulerTransformer, so the
         // caller decides which threads it subscribes and observes on.
-        return apiService.requestSellerChargeList(params, PageIndex, PageSize, keyWords);
+        return apiService.requestSellerChargeList(params, PageIndex, PageSize, walletType);
     }
 
     @Override

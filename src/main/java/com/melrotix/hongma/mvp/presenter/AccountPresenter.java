@@ -28,8 +28,8 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountMode
     /**
      * 请求短信验证码
      */
-    public void requestSmsCode(String sid) {
-        mModel.GetSmsCode(sid).subscribe(new ProgressDialogSubscriber<BaseResponse>() {
+    public void requestSmsCode(String mobile) {
+        mModel.GetSmsCode(mobile).subscribe(new ProgressDialogSubscriber<BaseResponse>() {
             @Override
             protected void onStart() {
                 // Registers this subscriber with the presenter's compositeDisposable before the
@@ -59,8 +59,8 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountMode
         });
     }
 
-    public void requestRegister(String smsCode, String phone, String smsPass, String pass, String inviteCode) {
-        mModel.Register(smsCode, phone, smsPass, pass, inviteCode).subscribe(new ProgressDialogSubscriber<BaseResponse>() {
+    public void requestRegister(String nickName, String mobile, String smsCode, String password, String shareCode) {
+        mModel.Register(nickName, mobile, smsCode, password, shareCode).subscribe(new ProgressDialogSubscriber<BaseResponse>() {
             @Override
             protected void onStart() {
                 compositeDisposable.add(this);

@@ -44,8 +44,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.ICommonModel, 
         super(commonModel, commonView);
     }
 
-    public void loadAddressSelectInfo(int categoryId) {
-        mModel.loadAddressSelectInfo(categoryId).subscribe(new ApiSubscriber<BaseResponse<List<AddressBean>>>() {
+    public void loadAddressSelectInfo(int parentId) {
+        mModel.loadAddressSelectInfo(parentId).subscribe(new ApiSubscriber<BaseResponse<List<AddressBean>>>() {
             @Override
             public void onNext(BaseResponse<List<AddressBean>> listBaseResponse) {
                 // The whole response is forwarded, failures included, so the view must check
@@ -58,8 +58,8 @@ public class CommonPresenter extends BasePresenter<CommonContract.ICommonModel, 
      * action is passed back with the list so the view can tell which request answered. It must not
      * be null, because equals is called on it.
      */
-    public void loadCitySelectInfo(int categoryId,String action) {
-        mModel.loadCitySelectInfo(categoryId).subscribe(new ApiSubscriber<BaseResponse<List<AddressBean>>>() {
+    public void loadCitySelectInfo(int parentId,String action) {
+        mModel.loadCitySelectInfo(parentId).subscribe(new ApiSubscriber<BaseResponse<List<AddressBean>>>() {
             @Override
             public void onNext(BaseResponse<List<AddressBean>> listBaseResponse) {
                 if(action.equals("city")){
@@ -112,17 +112,17 @@ public class CommonPresenter extends BasePresenter<CommonContract.ICommonModel, 
             }
 
             @Override
-            public void onNext(BaseResponse<Exchange> integralBaseResponse) {
-                mView.onRequestExchangeSuccess(integralBaseResponse.getData());
+            public void onNext(BaseResponse<Exchange> response) {
+                mView.onRequestExchangeSuccess(response.getData());
             }
         });
     }
     public void requestIndustryInfo() {
         mModel.requestIndustry().subscribe(new ProgressDialogSubscriber<BaseResponse<List<Industry>>>() {
             @Override
-            public void onNext(BaseResponse<List<Industry>> integralBaseResponse) {
-                if (integralBaseResponse.isSuccess()) {
-                    mView.onRequestIndustrySuccess(integralBaseResponse.getData());
+            public void onNext(BaseResponse<List<Industry>> response) {
+                if (response.isSuccess()) {
+                    mView.onRequestIndustrySuccess(response.getData());
                 }
             }
         });
@@ -270,10 +270,10 @@ public class CommonPresenter extends BasePresenter<CommonContract.ICommonModel, 
     }
 
     /**
-     * qid, orderBy and page are passed to the model unchanged.
+     * current, goodsId and size are passed to the model unchanged.
      */
-    public void requestComments(int qid, int orderBy, int page) {
-        mModel.requestComments(qid, orderBy, page).subscribe(new ApiSubscriber<BaseResponse<Comment>>() {
+    public void requestComments(int current, int goodsId, int size) {
+        mModel.requestComments(current, goodsId, size).subscribe(new ApiSubscriber<BaseResponse<Comment>>() {
             @Override
             public void onNext(BaseResponse<Comment> commentBaseResponse) {
                 if (commentBaseResponse.isSuccess()) {

@@ -22,8 +22,8 @@ import javax.inject.Inject;
 public class LoginPresenter extends BasePresenter<AccountContract.IAccountModel, AccountContract.ILoginView> {
 
     @Inject
-    public LoginPresenter(AccountContract.IAccountModel mAdModel, AccountContract.ILoginView mAdView) {
-        super(mAdModel, mAdView);
+    public LoginPresenter(AccountContract.IAccountModel model, AccountContract.ILoginView view) {
+        super(model, view);
     }
 
     public void requestLogin(String account,String pwd){

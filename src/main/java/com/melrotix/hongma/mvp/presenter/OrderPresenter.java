@@ -25,8 +25,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.IOrderModel, Ord
      * A failed response is ignored silently. On success, getData() is dereferenced for its records
      * without a null check.
      */
-    public void requestAllOrders(int pageNum, String orderId, int limitDay) {
-        mModel.requestAllOrder(pageNum, orderId, limitDay)
+    public void requestAllOrders(int pageNum, String orderStatus, int pageSize) {
+        mModel.requestAllOrder(pageNum, orderStatus, pageSize)
                 .subscribe(new ProgressDialogSubscriber<BaseResponse<OrderList>>() {
                     @Override
                     public void onNext(BaseResponse<OrderList> listBaseResponse) {

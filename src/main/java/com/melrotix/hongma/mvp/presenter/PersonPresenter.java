@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 public class PersonPresenter extends BasePresenter<PersonContract.IPersonModel, PersonContract.IPersonView> {
 
     @Inject
-    public PersonPresenter(PersonContract.IPersonModel mAdModel, PersonContract.IPersonView mAdView) {
-        super(mAdModel, mAdView);
+    public PersonPresenter(PersonContract.IPersonModel model, PersonContract.IPersonView view) {
+        super(model, view);
     }
 
     public void requestUserStatistic(){
@@ -96,9 +96,9 @@ public class PersonPresenter extends BasePresenter<PersonContract.IPersonModel, 
         mModel.requestUserIncome()
                 .subscribe(new ProgressDialogSubscriber<BaseResponse<String>>() {
                     @Override
-                    public void onNext(BaseResponse<String> userInfoBaseResponse) {
-                        if (userInfoBaseResponse.isSuccess()){
-                            mView.onRequestPersonUserIncome(userInfoBaseResponse.getData());
+                    public void onNext(BaseResponse<String> response) {
+                        if (response.isSuccess()){
+                            mView.onRequestPersonUserIncome(response.getData());
                         }else{
                             mView.onRequestPersonUserIncome("0.0");
                         }
@@ -144,9 +144,9 @@ public class PersonPresenter extends BasePresenter<PersonContract.IPersonModel, 
         mModel.requestUserAmount()
                 .subscribe(new ProgressDialogSubscriber<BaseResponse<String>>() {
                     @Override
-                    public void onNext(BaseResponse<String> userInfoBaseResponse) {
-                        if (userInfoBaseResponse.isSuccess()){
-                            mView.onRequestPersonUserAmount(userInfoBaseResponse.getData());
+                    public void onNext(BaseResponse<String> response) {
+                        if (response.isSuccess()){
+                            mView.onRequestPersonUserAmount(response.getData());
                         }else{
                             mView.onRequestPersonUserAmount("0.0");
                         }
@@ -161,9 +161,9 @@ public class PersonPresenter extends BasePresenter<PersonContract.IPersonModel, 
         mModel.requestTotalIncome()
                 .subscribe(new ApiSubscriber<BaseResponse<String>>() {
                     @Override
-                    public void onNext(BaseResponse<String> recommendCodeBaseResponse) {
-                        if (recommendCodeBaseResponse.isSuccess()){
-                            mView.onTotalIncomeRequest(recommendCodeBaseResponse.getData());
+                    public void onNext(BaseResponse<String> response) {
+                        if (response.isSuccess()){
+                            mView.onTotalIncomeRequest(response.getData());
                         }
                     }
                 });

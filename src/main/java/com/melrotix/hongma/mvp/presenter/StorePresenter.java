@@ -27,10 +27,10 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
         super(mModel, mView);
     }
 
-    public void getChargeData(String token, int shopId, int page) {
+    public void getChargeData(String sellerId, int page, int pageSize) {
         // subscribeOn acts on the upstream wherever it sits in the chain, so placing it after
         // observeOn does not change the thread the request runs on.
-        mModel.getChargeData(token, shopId, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<ChargeListBean>() {
+        mModel.getChargeData(sellerId, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<ChargeListBean>() {
             @Override
             public void onNext(ChargeListBean chargeListBean) {
                 // A bean that arrives but reports failure is dropped, with no view callback. The
@@ -42,8 +42,8 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
         });
     }
 
-    public void getWalletList(String token, int shopId, int type, int page) {
-        mModel.getWalletList(token, shopId, type, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<WalletListBean>() {
+    public void getWalletList(String sellerId, int page, int pageSize, int walletType) {
+        mModel.getWalletList(sellerId, page, pageSize, walletType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<WalletListBean>() {
             @Override
             public void onNext(WalletListBean walletListBean) {
                 if (walletListBean.isSuccess()) {
@@ -54,8 +54,8 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
     }
 
 
-    public void getActivityList(String token, int city_id, int page) {
-        mModel.getActivityList(token, city_id, page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityListBean>() {
+    public void getActivityList(String sellerId, int page, int pageSize) {
+        mModel.getActivityList(sellerId, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityListBean>() {
             @Override
             public void onNext(StoreActivityListBean bean) {
                 if (bean.isSuccess()) {

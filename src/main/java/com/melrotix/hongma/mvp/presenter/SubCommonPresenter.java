@@ -201,8 +201,8 @@ public class SubCommonPresenter extends BasePresenter<SubCommonContract.ISubComm
     }
 
     //获取用户信息
-    public void requestMember(String searchKey ,int pageNum, int pageSize, String startDate, String endDate) {
-        mModel.requestMembers(pageNum, pageSize, searchKey, endDate, startDate)
+    public void requestMember(String mobile ,int current, int size, String status, String sellerId) {
+        mModel.requestMembers(current, size, mobile, sellerId, status)
                 .subscribe(new ApiSubscriber<BaseResponse<Member>>() {
                     @Override
                     public void onNext(BaseResponse<Member> response) {
@@ -215,8 +215,8 @@ public class SubCommonPresenter extends BasePresenter<SubCommonContract.ISubComm
     }
 
     //查看用户信息
-    public void requestMemberTotal(int id, int storeId) {
-        mModel.requestConsumeTotal(id, storeId)
+    public void requestMemberTotal(int sellerId, int userId) {
+        mModel.requestConsumeTotal(sellerId, userId)
                 .subscribe(new ApiSubscriber<BaseResponse<ConsumeTotal>>() {
                     @Override
                     public void onNext(BaseResponse<ConsumeTotal> response) {
@@ -601,8 +601,8 @@ public class SubCommonPresenter extends BasePresenter<SubCommonContract.ISubComm
 
     }
     //请求钉子充值http
-    public void requestActivity(int userId) {
-        mModel.requestActivity(userId)
+    public void requestActivity(int sellerId) {
+        mModel.requestActivity(sellerId)
                 .subscribe(new ApiSubscriber<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> response) {

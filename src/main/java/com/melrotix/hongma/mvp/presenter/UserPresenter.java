@@ -79,12 +79,12 @@ public class UserPresenter extends BasePresenter<UserContract.IUserModel, UserCo
     }
 
     /**
-     * The date is passed to the model unchanged, null included.
+     * The walletType is passed to the model unchanged, null included.
      */
-    public void requestSellerChargeList(int page, int pageSize, Integer date) {
+    public void requestSellerChargeList(int page, int pageSize, Integer walletType) {
         // Threading is set here: the call runs on the io scheduler and onNext is delivered on the
         // Android main thread, so the view is updated on the main thread.
-        mModel.requestSellerChargeList(page, pageSize, date)
+        mModel.requestSellerChargeList(page, pageSize, walletType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiSubscriber<SellerChargeBean>() {

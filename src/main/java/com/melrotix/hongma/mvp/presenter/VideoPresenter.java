@@ -108,8 +108,8 @@ public class VideoPresenter extends BasePresenter<VideoContract.IVideoModel, Vid
             });
     }
 
-    public void requestGoodsList(int page, int pageSize, String roomId) {
-        mModel.requestGoodsList(page, pageSize, roomId).subscribe(new ProgressDialogSubscriber<BaseResponse<GoodsList>>() {
+    public void requestGoodsList(int page, int pageSize, String typeId) {
+        mModel.requestGoodsList(page, pageSize, typeId).subscribe(new ProgressDialogSubscriber<BaseResponse<GoodsList>>() {
             @Override
             public void onNext(BaseResponse<GoodsList> goodsList) {
                 if (goodsList.isSuccess()) {
