@@ -30,7 +30,6 @@ import com.melrotix.hongma.mvp.BaseMVPActivity;
 import com.melrotix.hongma.mvp.contract.CommonContract;
 import com.melrotix.hongma.mvp.presenter.CommonPresenter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -101,7 +100,7 @@ public class NearStoreHdActivity extends BaseMVPActivity<CommonPresenter> implem
                 // records is the same list last given to setNewData, so adapter positions index it
                 // directly. The record is sent as Serializable under "serializable", the key
                 // StoreHdActivity reads.
-                bundle.putSerializable("serializable", (Serializable) records.get(position));
+                bundle.putSerializable("serializable", records.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

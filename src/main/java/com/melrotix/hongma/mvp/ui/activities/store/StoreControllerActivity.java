@@ -618,7 +618,7 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
 
         try {
             // The parse only serves to reject non-numeric text by throwing.
-            Long s = Long.valueOf(Long.parseLong(str));
+            Long.parseLong(str);
             return str.length() == 11 && !str.startsWith("0");
         } catch (Exception e) {
             e.printStackTrace();

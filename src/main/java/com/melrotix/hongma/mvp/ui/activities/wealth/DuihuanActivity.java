@@ -270,7 +270,7 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
                 case SDK_PAY_FLAG: {
                     // The map is the one payV2 returned, handed over from the payment thread.
                     @SuppressWarnings("unchecked")
-                    String resultStatus = (String) ((Map<String, String>) msg.obj).get("resultStatus");
+                    String resultStatus = ((Map<String, String>) msg.obj).get("resultStatus");
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showShort("支付成功");
@@ -305,13 +305,12 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
      * posted back through mHandler.
      */
     private void AliPay(String orderInfo) {
-        final String orderInfoP = orderInfo;
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
                 PayTask alipay = new PayTask(DuihuanActivity.this);
-                Map<String, String> result = alipay.payV2(orderInfoP, true);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
