@@ -141,14 +141,14 @@ public class CommentListActivity extends BaseMVPActivity<CommonPresenter> implem
                 helper.setText(R.id.txt_create_time, recordsBean.getCreateTime().substring(0, recordsBean.getCreateTime().lastIndexOf(" ")).replace("-", "/"));
                 helper.setText(R.id.txt_goods_comment, recordsBean.getContent());
                 helper.setText(R.id.txt_goods_name, goodsName);
-                ImageView goodsAvatar = helper.getView(R.id.img_goods_avatar);
+                ImageView userAvatar = helper.getView(R.id.img_goods_avatar);
                 RecyclerView recyclerViewImg = helper.getView(R.id.photoRecycler);
                 // An avatar that starts with "http" is loaded as is. Anything else is treated as a
                 // path on the image host.
                 if (recordsBean.getAvatar() != null && recordsBean.getAvatar().startsWith("http")) {
-                    Glide.with(CommentListActivity.this).load(recordsBean.getAvatar()).override(100).circleCrop().into(goodsAvatar);
+                    Glide.with(CommentListActivity.this).load(recordsBean.getAvatar()).override(100).circleCrop().into(userAvatar);
                 } else {
-                    Glide.with(CommentListActivity.this).load("http://img.shop.example/" + recordsBean.getAvatar()).override(100).circleCrop().into(goodsAvatar);
+                    Glide.with(CommentListActivity.this).load("http://img.shop.example/" + recordsBean.getAvatar()).override(100).circleCrop().into(userAvatar);
                 }
                 // The inner grid is set up again on each bind, with four columns per row.
                 recyclerViewImg.setLayoutManager(new GridLayoutManager(CommentListActivity.this, 4));

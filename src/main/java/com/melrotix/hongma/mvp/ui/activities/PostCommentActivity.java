@@ -76,7 +76,7 @@ public class PostCommentActivity
     //商品ID
     private int goodsId;
     //订单子项ID
-    private int order_Detail;
+    private int orderDetailId;
 
     @Override
     protected int getLayoutID() {
@@ -106,7 +106,7 @@ public class PostCommentActivity
         // stored here.
         goodsId = intent.getIntExtra("goodsId", MyConstant.UNFOUND_ID);
         orderNo = intent.getStringExtra("orderNo");
-        order_Detail = intent.getIntExtra("orderDetailId", MyConstant.UNFOUND_ID);
+        orderDetailId = intent.getIntExtra("orderDetailId", MyConstant.UNFOUND_ID);
 
         initImagePicker();
         initWidget();
@@ -209,7 +209,7 @@ public class PostCommentActivity
         OrderDetailComment odc = new OrderDetailComment();
         odc.setContent(txtCommentContent.getText().toString());
         odc.setImg(imgString);
-        odc.setOrderDetailId(order_Detail);
+        odc.setOrderDetailId(orderDetailId);
         odc.setGoodsId(goodsId);
         ArrayList<OrderDetailComment> commentList = new ArrayList<>();
         commentList.add(odc);

@@ -100,15 +100,15 @@ public class WithdrawMoneyActivity extends BaseMVPActivity<UserPresenter> implem
                     return;
                 }
                 String account = etAccount.getText().toString();
-                String familyName = etFamilyName.getText().toString();
+                String realName = etFamilyName.getText().toString();
                 // Only empty strings are rejected here, because the text is not trimmed.
-                if (TextUtils.isEmpty(account) || TextUtils.isEmpty(familyName)) {
+                if (TextUtils.isEmpty(account) || TextUtils.isEmpty(realName)) {
                     ToastUtils.showShort("账号或密码都不能为空");
                     return;
                 }
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("withdrawAccount", account);
-                param.put("withdrawRealName", familyName);
+                param.put("withdrawRealName", realName);
                 param.put("withdrawType","支付宝");
 
                 // The map is sent as a JSON body. On success, onWithDrawSaveRequest shows a toast

@@ -136,9 +136,9 @@ public class AwardedActivity extends BaseMVPActivity<CommonPresenter> implements
      * Codes -2 to 4 each have a fixed label. Any other code, such as 5 or -3, shows 未知状态, so the
      * result is never left as the initial value.
      */
-    private String getAwardStatus(int msg) {
+    private String getAwardStatus(int statusCode) {
         String status="";
-        switch (msg){
+        switch (statusCode){
             case 0:
                 status="排队中";
                 break;

@@ -500,13 +500,13 @@ public class FaceCareActivity extends BaseActivity implements Handler.Callback {
       try {
         if (bluetoothGatt != null) {
           characteristic = bluetoothGatt.getService(UUID.fromString(receiveServiceUUIDStr)).getCharacteristic(UUID.fromString(receiveCharacteristicUUIDStr));
-          boolean isd = bluetoothGatt.setCharacteristicNotification(characteristic, true);
+          boolean notifyEnabled = bluetoothGatt.setCharacteristicNotification(characteristic, true);
           BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
-          if (isd && descriptor != null) {
+          if (notifyEnabled && descriptor != null) {
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             bluetoothGatt.writeDescriptor(descriptor);
           }
-          return isd;
+          return notifyEnabled;
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -548,8 +548,8 @@ public class FaceCareActivity extends BaseActivity implements Handler.Callback {
         characteristic.setValue(data);
         // The write is attempted only when enabling notification on the send characteristic
         // succeeds.
-        boolean isd = bluetoothGatt.setCharacteristicNotification(characteristic, true);
-        if (isd) {
+        boolean notifyEnabled = bluetoothGatt.setCharacteristicNotification(characteristic, true);
+        if (notifyEnabled) {
           boolean writeCharacteristic = bluetoothGatt.writeCharacteristic(characteristic);
           if (!writeCharacteristic) {
             isRunning = false;

@@ -184,8 +184,8 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
         // The suggestion list is visible only while the search box has focus.
         dialogSearchEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     tipRecyclerView.setVisibility(View.VISIBLE);
                 } else {
                     tipRecyclerView.setVisibility(View.GONE);

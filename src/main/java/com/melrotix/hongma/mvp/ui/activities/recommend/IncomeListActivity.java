@@ -97,30 +97,30 @@ public class IncomeListActivity extends BaseMVPActivity<UserPresenter> implement
     }
 
     @Override
-    public void onUserIncomeListRequest(List<UserIncome> usrInputList) {
+    public void onUserIncomeListRequest(List<UserIncome> incomes) {
         // A null or empty list leaves the RecyclerView without an adapter.
-        if (usrInputList != null && usrInputList.size() > 0) {
+        if (incomes != null && incomes.size() > 0) {
             // Per-day totals; the first entry of a day shows the date header, the last one shows the day's total
             final Map<String, Double> map = new HashMap<>();
-            for (int i = 0; i < usrInputList.size(); i++) {
-                UserIncome userIncome = usrInputList.get(i);
+            for (int i = 0; i < incomes.size(); i++) {
+                UserIncome userIncome = incomes.get(i);
 
 
                 // The first 10 characters of createTime are the day key, so a createTime shorter
                 // than 10 characters throws here.
                 String header = userIncome.getCreateTime().substring(0, 10);
-                Double aDouble = map.get(header);
+                Double dayTotal = map.get(header);
                 // Only a day with no entry yet marks this entry as the header.
-                if (aDouble == null) {
+                if (dayTotal == null) {
                     map.put(header, userIncome.getAmount());
                     userIncome.setHeader(true);
                 } else {
-                    map.put(header, userIncome.getAmount() + aDouble);
+                    map.put(header, userIncome.getAmount() + dayTotal);
                 }
                 // The footer flag depends only on the next entry, so one day gets a single footer
                 // only when its entries are adjacent.
-                if (i + 1 < usrInputList.size()) {
-                    UserIncome next = usrInputList.get(i + 1);
+                if (i + 1 < incomes.size()) {
+                    UserIncome next = incomes.get(i + 1);
                     String footerDate = next.getCreateTime().substring(0, 10);
                     if (header.equals(footerDate)) {
                         userIncome.setFooter(false);
@@ -150,10 +150,10 @@ public class IncomeListActivity extends BaseMVPActivity<UserPresenter> implement
                     } else {
                         helper.getView(R.id.tv_footer).setVisibility(View.VISIBLE);
                         String header = item.getCreateTime().substring(0, 10);
-                        Double aDouble = map.get(header);
+                        Double dayTotal = map.get(header);
                         // Example: entries of 2.5 and 1.25 on one day show 3.75. doubleValue drops
                         // trailing zeros, so a total of 3.10 prints as 3.1.
-                        helper.setText(R.id.tv_footer, "总收益:" + new BigDecimal(aDouble).setScale(2, RoundingMode.HALF_UP).doubleValue());
+                        helper.setText(R.id.tv_footer, "总收益:" + new BigDecimal(dayTotal).setScale(2, RoundingMode.HALF_UP).doubleValue());
                     }
                     helper.setText(R.id.tv_amount, "+" + item.getAmount());
                     String time = item.getCreateTime();
@@ -164,7 +164,7 @@ public class IncomeListActivity extends BaseMVPActivity<UserPresenter> implement
 
             // The adapter is attached to the RecyclerView before addData fills it.
             baseQuickAdapter.bindToRecyclerView(rcContent);
-            baseQuickAdapter.addData(usrInputList);
+            baseQuickAdapter.addData(incomes);
         }
     }
 

@@ -366,9 +366,9 @@ public class ReceivableActivity extends BaseMVPActivity<SubCommonPresenter> impl
     }
 
     @Override
-    public void onRequestReceivableSuccess(Object scs) {
+    public void onRequestReceivableSuccess(Object total) {
         // The total is shown through toString of whatever the presenter passes in.
-        tvStatistic.setText("总计 : ¥ " + scs.toString());
+        tvStatistic.setText("总计 : ¥ " + total.toString());
     }
 
     @Override

@@ -139,14 +139,14 @@ public class StoreControllerActivity extends BaseMVPActivity<SubCommonPresenter>
         txtTurnover.setText("¥" + mSeller.getMoney());
         txtMyJf.setText(mSeller.getIntegral() + "");
         //积分2
-        String shareCode;
+        String integral2Text;
         // Any value above zero is printed as is, with no formatting.
         if (mSeller.getIntegral2() > 0) {
-            shareCode = "" + mSeller.getIntegral2();
+            integral2Text = "" + mSeller.getIntegral2();
         } else {
-            shareCode = "0";
+            integral2Text = "0";
         }
-        tvRecommendCode.setText(shareCode);
+        tvRecommendCode.setText(integral2Text);
     }
 
     @OnClick({R.id.img_back_prev_level, R.id.txt_shoukuan_erweima, R.id.rl_add_activity, R.id.txt_shoukuan_mx,

@@ -118,9 +118,9 @@ public class StorePayActivity extends BaseMVPActivity<SubCommonPresenter> implem
         storePayUrl = getIntent().getStringExtra("sellerCode");
         // The extra must contain "sellerCode". 11 is the length of "sellerCode=", so for
         // "x?sellerCode=A1" the code becomes "A1".
-        int it = storePayUrl.indexOf("sellerCode");
+        int keyIndex = storePayUrl.indexOf("sellerCode");
         // skip past "sellerCode=" to the code value
-        code = storePayUrl.substring(it + 11);
+        code = storePayUrl.substring(keyIndex + 11);
         mPresenter.requestStoreDecrypt(code);
     }
 

@@ -146,16 +146,14 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // This local holds a view id and shadows the field, which is why the field is
-                // written through DuihuanActivity.this.
-                int payType = group.getCheckedRadioButtonId();
-                switch (payType) {
+                int checkedButtonId = group.getCheckedRadioButtonId();
+                switch (checkedButtonId) {
                     case R.id.activity_duihuan_rb_wx:
-                        DuihuanActivity.this.payType = 2;
+                        payType = 2;
                         Toast.makeText(DuihuanActivity.this, "微信支付", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.activity_duihuan_rb_alipay:
-                        DuihuanActivity.this.payType = 1;
+                        payType = 1;
                         Toast.makeText(DuihuanActivity.this, "支付宝支付", Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -337,8 +335,8 @@ public class DuihuanActivity extends BaseMVPActivity<SubCommonPresenter> impleme
                 .title(R.id.tv_title_dialog_two_btn, "恭喜您！兑换成功")
                 .content(R.id.tv_content_dialog_two_btn, "请支付运费和手续费")
                 .button(R.id.btn_left_dialog_two_bt, "稍后支付"
-                        , view12 -> dialog.dismiss())
-                .button(R.id.btn_right_dialog_two_bt, "立即支付", view1 -> {
+                        , v -> dialog.dismiss())
+                .button(R.id.btn_right_dialog_two_bt, "立即支付", v -> {
 
                     dialog.dismiss();
                     ApiRequestParam param = new ApiRequestParam();
