@@ -47,10 +47,10 @@ public class LiveingPersonActivity extends BaseMVPActivity<ShortVideoPresenter> 
         // Every field shown below is read from this record, so the caller must put one under
         // "bean".
         LiveRoomList.Record record = (LiveRoomList.Record) getIntent().getSerializableExtra("bean");
-        iv_head = (CircleImageView) findViewById(R.id.iv_head);
-        tv_fans = (TextView) findViewById(R.id.tv_fans);
-        tv_attention = (TextView) findViewById(R.id.tv_attention);
-        tv_focus = (TextView) findViewById(R.id.tv_focus);
+        iv_head = findViewById(R.id.iv_head);
+        tv_fans = findViewById(R.id.tv_fans);
+        tv_attention = findViewById(R.id.tv_attention);
+        tv_focus = findViewById(R.id.tv_focus);
         // "1" means the user already follows. The label set here is what onRequestFavorite later
         // reads to tell follow from unfollow.
         if (record.getIsFavorite().equals("1")) {
@@ -66,15 +66,15 @@ public class LiveingPersonActivity extends BaseMVPActivity<ShortVideoPresenter> 
                 mPresenter.favorite(record.getUserId());
             }
         });
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_name = findViewById(R.id.tv_name);
         tv_name.setText(record.getRoomTitle());
-        tv_id = (TextView) findViewById(R.id.tv_id);
+        tv_id = findViewById(R.id.tv_id);
         tv_id.setText("ID：" + record.getRoomId());
-        tv_brief = (TextView) findViewById(R.id.tv_brief);
+        tv_brief = findViewById(R.id.tv_brief);
         tv_brief.setText("个人说说：" + record.getRoomBrief());
-        tv_sex = (TextView) findViewById(R.id.tv_sex);
+        tv_sex = findViewById(R.id.tv_sex);
         tv_sex.setText(record.getSex().equals("1") ? "男" : "女");
-        tv_type = (TextView) findViewById(R.id.tv_type);
+        tv_type = findViewById(R.id.tv_type);
         tv_type.setText(record.getGoodsCategory());
         Glide.with(LiveingPersonActivity.this).load(record.getAvatar()).into(iv_head);
         // Fan and attention counts arrive only through onRequestRoomInfo, and onRequestFavorite

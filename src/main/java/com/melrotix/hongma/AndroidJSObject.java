@@ -14,7 +14,6 @@ public class AndroidJSObject {
      */
     @JavascriptInterface
     public String getAndroidTokenMethod(){
-        String method = MySPUtils.getTokenType()+"+"+MySPUtils.getToken();
-        return method;
+        return MySPUtils.getTokenType()+"+"+MySPUtils.getToken();
     }
 }

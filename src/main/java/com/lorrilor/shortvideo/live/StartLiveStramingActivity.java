@@ -79,7 +79,7 @@ public class StartLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
 
             @Override
             public void onRequestPermissionFailure(List<String> deniedPermissions) {
-                AlertDialog dialog = new AlertDialog.Builder(StartLiveStramingActivity.this)
+                new AlertDialog.Builder(StartLiveStramingActivity.this)
                         .setTitle("权限被拒绝")
                         .setMessage("需要您授予权限，才能够提供图片选择服务")
                         .setCancelable(false)
@@ -94,7 +94,7 @@ public class StartLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
-                AlertDialog dialog = new AlertDialog.Builder(StartLiveStramingActivity.this)
+                new AlertDialog.Builder(StartLiveStramingActivity.this)
                         .setTitle("添加图片失败")
                         .setMessage("权限被拒绝，需要您手动打开，是否前往？")
                         .setPositiveButton(R.string.confirm, (d, i) -> {

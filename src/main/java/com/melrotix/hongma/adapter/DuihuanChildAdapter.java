@@ -32,7 +32,7 @@ public class DuihuanChildAdapter extends BaseQuickAdapter<PreProductOrderBean.Sh
             stringBuilder.append(entry.getValue());
             System.out.println(key + ":" + value);
         }
-        ImageView goodsImg = (ImageView) helper.getView(R.id.goodsImg);
+        ImageView goodsImg = helper.getView(R.id.goodsImg);
         helper.setText(R.id.goodsJf, stringBuilder.toString());
         helper.setText(R.id.item_chlid_num,item.getGoodsNum()+"");
         ImageLoaderUtil.getInstance().loadImage(mContext, item.getGoodsImg(), goodsImg);

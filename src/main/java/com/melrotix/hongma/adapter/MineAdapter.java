@@ -121,7 +121,6 @@ public class MineAdapter extends RecyclerView.Adapter<MineAdapter.BaseMineHolder
         switch (viewType) {
             case VIEW_TYPE_HEAD:
                 // The head row has no data bound to it.
-                MineHeadHolder headHolder = (MineHeadHolder) holder;
                 break;
             case VIEW_TYPE_ORDER:
                 final MineOrderHolder orderHolder = (MineOrderHolder) holder;

@@ -26,8 +26,8 @@ public class DeleteImageView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         View view = LayoutInflater.from(context).inflate(R.layout.delete_view, this);
-        mImg = (ImageView) view.findViewById(R.id.iv_img);
-        mIv_delete = (ImageView) view.findViewById(R.id.iv_delete);
+        mImg = view.findViewById(R.id.iv_img);
+        mIv_delete = view.findViewById(R.id.iv_delete);
     }
 
     public ImageView getImg() {

@@ -47,8 +47,7 @@ public class MyDialog extends DialogFragment {
     private DialogInterface.OnCancelListener mCancelListener;
 
     public static MyDialog newInstance() {
-        MyDialog dialog = new MyDialog();
-        return dialog;
+        return new MyDialog();
     }
 
     @Override
@@ -141,7 +140,7 @@ public class MyDialog extends DialogFragment {
      */
     public MyDialog content(@IdRes int textId, @ColorInt int textColor, CharSequence charSequence) {
         if (mView != null) {
-            TextView text = (TextView) mView.findViewById(textId);
+            TextView text = mView.findViewById(textId);
             if (charSequence != null) {
                 text.setText(charSequence);
             }
@@ -174,7 +173,7 @@ public class MyDialog extends DialogFragment {
      */
     public MyDialog button(@IdRes int ButtonId, CharSequence charSequence, @ColorInt int textColor, View.OnClickListener clickListener) {
         if (mView != null) {
-            TextView text = (TextView) mView.findViewById(ButtonId);
+            TextView text = mView.findViewById(ButtonId);
             if (charSequence != null) {
                 text.setText(charSequence);
             }
@@ -219,8 +218,7 @@ public class MyDialog extends DialogFragment {
 
     public MyDialog addOnViewClickedListener(@IdRes int viewId, View.OnClickListener listener) {
         if (mView != null && listener != null) {
-            View view = mView.findViewById(viewId);
-            view.setOnClickListener(listener);
+            mView.findViewById(viewId).setOnClickListener(listener);
         }
         return this;
     }
@@ -264,8 +262,7 @@ public class MyDialog extends DialogFragment {
                .button(R.id.bt_dialog_alert_single_bt, clickListener)
                .disallowCancel();
 
-        FragmentManager fm = activity.getSupportFragmentManager();
-        dialog.showDialog(fm, "SigleBtDialog");
+        dialog.showDialog(activity.getSupportFragmentManager(), "SigleBtDialog");
         return dialog;
     }
 

@@ -11,7 +11,6 @@ public class AppVersionUtils {
     long version = 0;
     try {
       PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-      String versionname = info.versionName;
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         version = info.getLongVersionCode();

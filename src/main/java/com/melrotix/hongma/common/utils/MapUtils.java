@@ -16,7 +16,6 @@ public class MapUtils {
         Gson gson = new Gson();
         String mapJson =gson.toJson(map);
         // Gson writes a null map as "null". OkHttp encodes the body with the charset named here.
-        RequestBody body =RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), mapJson);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), mapJson);
     }
 }
