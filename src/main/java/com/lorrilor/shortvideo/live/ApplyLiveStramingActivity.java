@@ -306,15 +306,15 @@ public class ApplyLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
      * Names shown in the goods type spinner, in the same order as mGoodTypes, so one position
      * means the same type in both.
      */
-    List<String> list = new ArrayList<>();
+    List<String> goodTypeNames = new ArrayList<>();
 
     @Override
     public void onRequestGetGoodTypes(List<GoodType> list) {
         mGoodTypes = list;
         for (GoodType category : list) {
-            this.list.add(category.getCategoryName());
+            this.goodTypeNames.add(category.getCategoryName());
         }
-        sp_goods_type.attachDataSource(this.list);
+        sp_goods_type.attachDataSource(this.goodTypeNames);
         sp_goods_type.setSelectedIndex(0);
         // Expects at least one type. The first becomes the category until the user picks another.
         categoryId = mGoodTypes.get(0).getId();

@@ -33,7 +33,7 @@ public class LiveingShoppingActivity extends BaseMVPActivity<ShortVideoPresenter
 
     private BaseQuickAdapter<Good.RecordsBean, BaseViewHolder> adapter;
     private RecyclerView rcv_shops;
-    private String goods;
+    private String goodsId;
 
     @Override
     protected void setupComponent() {
@@ -71,7 +71,7 @@ public class LiveingShoppingActivity extends BaseMVPActivity<ShortVideoPresenter
     protected void initData() {
         // The goods id arrives as a string and is sent on unchanged as the "goodsId" request
         // parameter.
-        goods = getIntent().getStringExtra("goods");
+        goodsId = getIntent().getStringExtra("goods");
         adapter = new BaseQuickAdapter<Good.RecordsBean, BaseViewHolder>(R.layout.item_liveing_shopping) {
             @Override
             protected void convert(BaseViewHolder helper, Good.RecordsBean item) {
@@ -100,11 +100,11 @@ public class LiveingShoppingActivity extends BaseMVPActivity<ShortVideoPresenter
         // The adapter is attached before the request, so results can be shown as soon as they
         // arrive.
         adapter.bindToRecyclerView(rcv_shops);
-        HashMap<String, String> lives = new HashMap<String, String>();
-        lives.put("goodsId",goods);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("goodsId",goodsId);
         // mPresenter is only set once setupComponent has run; the reply comes back through
         // onRequestGetGoodList.
-        mPresenter.getGoodList(lives);
+        mPresenter.getGoodList(params);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
 
     private List<String> mImageUrls;
     private Context mContext;
-    private View mInflater;
+    private View mItemView;
 
     public CommentImageAdapter(List<String> mImageUrls, Context mContext) {
         this.mImageUrls = mImageUrls;
@@ -41,9 +41,8 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
 
     @Override
     public CommentImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        mInflater = LayoutInflater.from(mContext).inflate(R.layout.list_item_image, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(mInflater);
-        return mViewHolder;
+        mItemView = LayoutInflater.from(mContext).inflate(R.layout.list_item_image, parent, false);
+        return new ViewHolder(mItemView);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -51,7 +50,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<CommentImageAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_img);
+            imageView = itemView.findViewById(R.id.iv_img);
         }
     }
 }

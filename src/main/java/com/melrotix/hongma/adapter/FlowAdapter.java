@@ -21,9 +21,9 @@ public class FlowAdapter extends BaseQuickAdapter<GoodsInfo.GoodsSpecKeyList.Goo
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, GoodsInfo.GoodsSpecKeyList.GoodsSpecList list) {
-        viewHolder.setText(R.id.flow_text,list.getSpecValue());
-        if (list.isSelect){
+    protected void convert(BaseViewHolder viewHolder, GoodsInfo.GoodsSpecKeyList.GoodsSpecList spec) {
+        viewHolder.setText(R.id.flow_text,spec.getSpecValue());
+        if (spec.isSelect){
             viewHolder.getView(R.id.flow_text).setBackground(mContext.getResources().getDrawable(R.drawable.product_item_select_back));
 
         }else{

@@ -26,12 +26,12 @@ public class GoodsSpecsAdapter extends  BaseQuickAdapter<GoodsInfo.GoodsSpecKeyL
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, GoodsInfo.GoodsSpecKeyList list) {
-        viewHolder.setText(R.id.title,list.getSpecKey());
+    protected void convert(BaseViewHolder viewHolder, GoodsInfo.GoodsSpecKeyList specGroup) {
+        viewHolder.setText(R.id.title,specGroup.getSpecKey());
         FlowLayoutManager flowLayoutManager=new FlowLayoutManager();
         NestedRecyclerView des = viewHolder.getView(R.id.des);
         des.setLayoutManager(flowLayoutManager);
-        final FlowAdapter adapter = new FlowAdapter(list.getGoodsSpecList());
+        final FlowAdapter adapter = new FlowAdapter(specGroup.getGoodsSpecList());
         des.setAdapter(adapter);
         adapter.setSelecterChildListener(new FlowAdapter.IsSelecterChildListener() {
             @Override

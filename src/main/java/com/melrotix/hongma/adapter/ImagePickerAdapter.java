@@ -23,7 +23,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     private final Context mContext;
     private final int maxImgCount;
     private ArrayList<ImageItem> mData;
-    private boolean isAdded;
+    private boolean showAddCell;
     private OnRecyclerViewItemClickListener listener;
 
     public ImagePickerAdapter(Context context, List<ImageItem> data, int maxImgCount) {
@@ -34,7 +34,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
     public void setImages(List<ImageItem> data) {
         mData = new ArrayList<>(data);
-        isAdded = mData.size() < maxImgCount;
+        showAddCell = mData.size() < maxImgCount;
         notifyDataSetChanged();
     }
 
@@ -51,7 +51,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
     @Override
     public int getItemCount() {
-        return isAdded ? mData.size() + 1 : mData.size();
+        return showAddCell ? mData.size() + 1 : mData.size();
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ImageView imageView = (ImageView) holder.itemView;
-        boolean addCell = isAdded && position == mData.size();
+        boolean addCell = showAddCell && position == mData.size();
         if (addCell) {
             imageView.setImageResource(android.R.drawable.ic_input_add);
         } else {

@@ -43,7 +43,7 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
     private TextView but_ok;//确定
     public IsSelecterChildListener selecterChildListener;
     private RecyclerView product_view;
-    private Map<String, Object> map = new HashMap<>();
+    private Map<String, Object> selectedSpecs = new HashMap<>();
     private GoodsSpecsAdapter adapter;
     private ImageView img_select;
 
@@ -52,7 +52,7 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
     private int skuId;
     private int stock;
     private Context context;
-    private GoodsInfo goodsSpecKeyList;//规格
+    private GoodsInfo goodsInfo;//规格
 
     public interface IsSelecterChildListener {
         /***
@@ -66,19 +66,19 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
      * bindEvent must run before product_view and the text views are touched, since those fields
      * stay null until found.
      */
-    public GoodsSpecsDialog(Context context, GoodsInfo goodsSpecKeyList) {
+    public GoodsSpecsDialog(Context context, GoodsInfo goodsInfo) {
         super(context);
         this.context = context;
-        this.goodsSpecKeyList = goodsSpecKeyList;
+        this.goodsInfo = goodsInfo;
         setPopupGravity(Gravity.BOTTOM);
         bindEvent();
         product_view.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new GoodsSpecsAdapter(goodsSpecKeyList.getGoodsSpecKeyList());
+        adapter = new GoodsSpecsAdapter(goodsInfo.getGoodsSpecKeyList());
         product_view.setAdapter(adapter);
         // If reading price or stock throws, it is only printed and the dialog still opens.
         try {
-            tv_select_price.setText(goodsSpecKeyList.getGoodsPrice() + "金币");
-            tv_select_inventory.setText("库存:" + goodsSpecKeyList.getGoodsStocksTotal());
+            tv_select_price.setText(goodsInfo.getGoodsPrice() + "金币");
+            tv_select_inventory.setText("库存:" + goodsInfo.getGoodsStocksTotal());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,25 +88,25 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
             public void isSelected(int groupPosition, int childPosition) {
                 // Clears every option in the tapped group first, so at most one option per group
                 // is ever selected.
-                resetData(goodsSpecKeyList.getGoodsSpecKeyList(), groupPosition, childPosition);
-                if (goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).isSelect) {//判断是否选中了这一个规格
-                    goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).setSelect(false);
-                    goodsSpecKeyList.getGoodsSpecKeyList().set(groupPosition, goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition));
-                    map.remove(goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition).getSpecKey());
+                resetData(goodsInfo.getGoodsSpecKeyList(), groupPosition, childPosition);
+                if (goodsInfo.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).isSelect) {//判断是否选中了这一个规格
+                    goodsInfo.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).setSelect(false);
+                    goodsInfo.getGoodsSpecKeyList().set(groupPosition, goodsInfo.getGoodsSpecKeyList().get(groupPosition));
+                    selectedSpecs.remove(goodsInfo.getGoodsSpecKeyList().get(groupPosition).getSpecKey());
                 } else {
-                    goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).setSelect(true);
-                    goodsSpecKeyList.getGoodsSpecKeyList().set(groupPosition, goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition));
+                    goodsInfo.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).setSelect(true);
+                    goodsInfo.getGoodsSpecKeyList().set(groupPosition, goodsInfo.getGoodsSpecKeyList().get(groupPosition));
                     // Keyed by spec key, so a new choice in a group replaces that group's earlier
                     // value.
-                    map.put(goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition).getSpecKey(), goodsSpecKeyList.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).getSpecValue());
+                    selectedSpecs.put(goodsInfo.getGoodsSpecKeyList().get(groupPosition).getSpecKey(), goodsInfo.getGoodsSpecKeyList().get(groupPosition).getGoodsSpecList().get(childPosition).getSpecValue());
                 }
                 // Holds every current choice, e.g. {"颜色":"红","尺码":"L"}, compared against each
                 // SKU's spec in matchSku.
-                JSONObject jsonObject = new JSONObject(map);
+                JSONObject jsonObject = new JSONObject(selectedSpecs);
                 Set<Map.Entry<String, Object>> entrySet;
                 StringBuilder builder = new StringBuilder();
-                if (map.entrySet().size() > 0) {
-                    entrySet = map.entrySet();
+                if (selectedSpecs.entrySet().size() > 0) {
+                    entrySet = selectedSpecs.entrySet();
                     for (Iterator it = entrySet.iterator(); it.hasNext(); ) {
                         Map.Entry<String, Object> entry = (Map.Entry<String, Object>) it.next();
                         // HashMap order is unspecified, so the text may read "红 L " or "L 红 ".
@@ -135,14 +135,14 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
     private void matchSku(String matchStr) {
         JsonObject matchStrJson = (JsonObject) new JsonParser().parse(matchStr);
         JsonParser parser = new JsonParser();
-        for (int i = 0; i < goodsSpecKeyList.getGoodsSkuList().size(); i++) {
-            JsonObject specInfo = (JsonObject) parser.parse(goodsSpecKeyList.getGoodsSkuList().get(i).getSpec());
+        for (int i = 0; i < goodsInfo.getGoodsSkuList().size(); i++) {
+            JsonObject specInfo = (JsonObject) parser.parse(goodsInfo.getGoodsSkuList().get(i).getSpec());
             if (matchStrJson.equals(specInfo)) {
-                tv_select_price.setText(goodsSpecKeyList.getGoodsSkuList().get(i).getGoodsPrice() + "金币");
-                tv_select_inventory.setText("库存:" + goodsSpecKeyList.getGoodsSkuList().get(i).getGoodsStock());
-                ImageLoaderUtil.getInstance().loadImage(context, goodsSpecKeyList.getGoodsSkuList().get(i).getImg(), img_select);
-                skuId = goodsSpecKeyList.getGoodsSkuList().get(i).getSkuId();
-                stock = goodsSpecKeyList.getGoodsSkuList().get(i).getGoodsStock();
+                tv_select_price.setText(goodsInfo.getGoodsSkuList().get(i).getGoodsPrice() + "金币");
+                tv_select_inventory.setText("库存:" + goodsInfo.getGoodsSkuList().get(i).getGoodsStock());
+                ImageLoaderUtil.getInstance().loadImage(context, goodsInfo.getGoodsSkuList().get(i).getImg(), img_select);
+                skuId = goodsInfo.getGoodsSkuList().get(i).getSkuId();
+                stock = goodsInfo.getGoodsSkuList().get(i).getGoodsStock();
 
             }
         }
@@ -197,7 +197,7 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
                     PreProductBody productResult = new PreProductBody();
                     productResult.setAddrId(0);
                     PreProductBody.OrderItem orderItem = new PreProductBody.OrderItem();
-                    orderItem.setGoodsId(goodsSpecKeyList.getGoodsId());
+                    orderItem.setGoodsId(goodsInfo.getGoodsId());
                     // Reads the edit text, so a typed quantity counts. Empty or non-numeric text
                     // is refused with a toast.
                     try {
@@ -240,17 +240,17 @@ public class GoodsSpecsDialog extends BasePopupWindow implements View.OnClickLis
      * Toasts the first group that has no choice and returns false. With no groups it returns true.
      */
     public boolean isSelect() {
-        boolean saleType = false;
-        for (int i = 0; i < goodsSpecKeyList.getGoodsSpecKeyList().size(); i++) {
-            saleType = false;
-            for (int j = 0; j < goodsSpecKeyList.getGoodsSpecKeyList().get(i).getGoodsSpecList().size(); j++) {
-                if (goodsSpecKeyList.getGoodsSpecKeyList().get(i).getGoodsSpecList().get(j).isSelect) {
-                    saleType = true;
+        boolean groupHasChoice = false;
+        for (int i = 0; i < goodsInfo.getGoodsSpecKeyList().size(); i++) {
+            groupHasChoice = false;
+            for (int j = 0; j < goodsInfo.getGoodsSpecKeyList().get(i).getGoodsSpecList().size(); j++) {
+                if (goodsInfo.getGoodsSpecKeyList().get(i).getGoodsSpecList().get(j).isSelect) {
+                    groupHasChoice = true;
                 }
             }
-            if (!saleType) {
-                ToastUtils.showShort("请选择：" + goodsSpecKeyList.getGoodsSpecKeyList().get(i).getSpecKey());
-                return saleType;
+            if (!groupHasChoice) {
+                ToastUtils.showShort("请选择：" + goodsInfo.getGoodsSpecKeyList().get(i).getSpecKey());
+                return groupHasChoice;
             }
         }
         return true;

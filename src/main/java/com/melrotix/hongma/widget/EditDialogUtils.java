@@ -11,8 +11,8 @@ public class EditDialogUtils {
         editDialog.setTitle("请输入电话号码");
         editDialog.setYesOnclickListener("确定", new EditDialog.OnYesOnClickListener() {
             @Override
-            public void onYesClick(String str) {
-                if (TextUtils.isEmpty(str)) {
+            public void onYesClick(String phone) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showShort("请输入电话号码");
                 } else {
                     editDialog.dismiss();

@@ -6,7 +6,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -31,7 +30,7 @@ public class Love extends RelativeLayout {
     /**
      * Tilt angles in degrees; each heart gets a random one so repeated hearts do not all line up.
      */
-    float[] num = new float[]{-30f, -20f, 0f, 20f, 30f};
+    float[] tiltAngles = new float[]{-30f, -20f, 0f, 20f, 30f};
     /**
      * Uptime stamps of the two latest touch events, oldest first. Every event passed to
      * onTouchEvent shifts this window, including moves and ups.
@@ -79,8 +78,7 @@ public class Love extends RelativeLayout {
             LayoutParams lp = new LayoutParams(300, 300);
             lp.leftMargin = (int) event.getX() - 150;
             lp.topMargin = (int) event.getY() - 300;
-            Drawable drawable = getResources().getDrawable(R.mipmap.icon_home_like_after);
-            imageView.setImageDrawable(drawable);
+            imageView.setImageDrawable(getResources().getDrawable(R.mipmap.icon_home_like_after));
             imageView.setLayoutParams(lp);
             addView(imageView);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -90,7 +88,7 @@ public class Love extends RelativeLayout {
             // so the set ends at 1200 ms.
             animatorSet.play(scale(imageView, "scaleX", 2.0f, 0.9f, 100, 0))
                     .with(scale(imageView, "scaleY", 2.0f, 0.9f, 100, 0))
-                    .with(rotation(imageView, 0, 0, num[new Random().nextInt(num.length)]))
+                    .with(rotation(imageView, 0, 0, tiltAngles[new Random().nextInt(tiltAngles.length)]))
                     .with(alpha(imageView, 0.0f, 1.0f, 100, 0))
                     .with(scale(imageView, "scaleX", 0.9f, 1.0f, 50, 150))
                     .with(scale(imageView, "scaleY", 0.9f, 1.0f, 50, 150))
@@ -117,11 +115,11 @@ public class Love extends RelativeLayout {
     }
 
     /**
-     * A linear animator on the float property named by scale, such as "scaleX" or "scaleY", that
-     * starts after delay ms.
+     * A linear animator on the float property named by propertyName, such as "scaleX" or
+     * "scaleY", that starts after delay ms.
      */
-    public static ObjectAnimator scale(View target, String scale, float from, float to, long duration, long delay) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(target, scale, from, to);
+    public static ObjectAnimator scale(View target, String propertyName, float from, float to, long duration, long delay) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, propertyName, from, to);
         animator.setInterpolator(new LinearInterpolator());
         animator.setStartDelay(delay);
         animator.setDuration(duration);

@@ -11,9 +11,9 @@ public class Comm {
     public static File getPathFile(String path) {
         // Keeps the leading slash, so "/dl/a.apk" resolves to Downloads/a.apk. A path with no "/"
         // throws StringIndexOutOfBoundsException.
-        String str = path.substring(path.lastIndexOf("/"));
+        String fileName = path.substring(path.lastIndexOf("/"));
         return new File(Environment.
-                getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), str);
+                getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
     }
 
     /**
