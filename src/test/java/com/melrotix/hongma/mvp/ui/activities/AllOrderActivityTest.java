@@ -218,7 +218,9 @@ public class AllOrderActivityTest extends AppTestBase {
 
         // The unpaid tab still shows it: the server refuses to pay it again, and the screen stays.
         tap(row(list, 1).findViewById(R.id.pay));
-        sheet = ShadowDialog.getLatestDialog();
+        // Alipay's SDK may still show its own dialog from the first payment: take the open sheet.
+        sheet = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.rlt_alipay) != null).reduce((a, b) -> b).get();
         tap(sheet.findViewById(R.id.rlt_alipay));
         tap(sheet.findViewById(R.id.btn_submit));
         waitFor("the refusal", () -> activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") == null);
