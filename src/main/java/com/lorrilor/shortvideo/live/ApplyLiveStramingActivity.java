@@ -264,7 +264,8 @@ public class ApplyLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
 
             if (requestCode == STORE && Matisse.obtainPathResult(data).size() > 0) {
                 // The picked image is compressed with limits of 800 by 800, and the returned path
-                // replaces the slot's value. If compression throws, the previous path stays.
+                // replaces the slot's value. If compression throws, the previous path stays and the
+                // user is asked to pick again. The other slots work the same way.
                 try {
                     store_path = BitmapUtil.compressByUri(this,Matisse.obtainResult(data).get(0),800,800);
                 } catch (Exception e) {
@@ -279,6 +280,8 @@ public class ApplyLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
                     live_path = BitmapUtil.compressByUri(this,Matisse.obtainResult(data).get(0),800,800);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片处理失败，请重新选择", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Glide.with(this).load(live_path).into(iv_liveing);
             }
@@ -287,6 +290,8 @@ public class ApplyLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
                     card_front_path = BitmapUtil.compressByUri(this,Matisse.obtainResult(data).get(0),800,800);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片处理失败，请重新选择", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Glide.with(this).load(card_front_path).into(iv_card_front);
             }
@@ -295,6 +300,8 @@ public class ApplyLiveStramingActivity extends BaseMVPActivity<ShortVideoPresent
                     card_reverse_path = BitmapUtil.compressByUri(this,Matisse.obtainResult(data).get(0),800,800);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片处理失败，请重新选择", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Glide.with(this).load(card_reverse_path).into(iv_card_reverse);
             }
