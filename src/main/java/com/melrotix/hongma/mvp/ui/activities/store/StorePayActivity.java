@@ -172,8 +172,8 @@ public class StorePayActivity extends BaseMVPActivity<SubCommonPresenter> implem
                 finish();
                 break;
             case R.id.btn_pay_yes:
-                // The amount must parse as a double. Double.valueOf throws NumberFormatException
-                // on empty or non-numeric text.
+                // The amount must parse as a double. Empty or non-numeric text is refused with a
+                // toast.
                 try {
                     money = Double.valueOf(payMoney.getText().toString().trim());
                 } catch (NumberFormatException e) {
