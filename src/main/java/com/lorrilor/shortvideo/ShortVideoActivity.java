@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.di.component.DaggerShortVideoComponent;
 import com.melrotix.hongma.di.module.ShortVideoModule;
 import com.melrotix.hongma.entity.ShortVideoList;
@@ -146,7 +147,7 @@ public class ShortVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             ShortVideoList video = mVideos.get(position);
             holder.tvName.setText(video.getNickName());
             holder.tvBrief.setText(video.getBrief());
-            holder.videoView.setVideoPath("http://file.video-host.example/" + Uri.encode(video.getVideoUrl(), "@#&=*+-_.,:!?()/~'%"));
+            holder.videoView.setVideoPath("http://file.video-host.example/" + Uri.encode(video.getVideoUrl(), MyConstant.URL_KEPT_CHARS));
             // The tag holds the id until the award is requested, so each bind asks once.
             holder.videoView.setTag(video.getId());
             holder.videoView.setOnAudioFrameListener((pcmData, dataSize, sampleRate, channelCount, format, timestampMs) -> {

@@ -42,6 +42,8 @@ public class MyConstant {
   public static final String ORDERTYPE_EXCHANGE = "1";
   public static final String ORDER_AWARDED = "2";
   public static final String PIC_BASE_URL = "http://file.example/";
+  // Uri.encode leaves these unescaped, so a video key's '/' and other URL characters stay as they are
+  public static final String URL_KEPT_CHARS = "@#&=*+-_.,:!?()/~'%";
   public static final String ORDER_STATE = "orderstate";
   public static final int NOT_PAY = 0;
   public static final String SELLER_ID = "sellerID";

@@ -41,6 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrotix.hongma.MyApp;
 import com.melrotix.hongma.R;
+import com.melrotix.hongma.common.MyConstant;
 import com.melrotix.hongma.common.utils.MatisseUtils;
 import com.melrotix.hongma.common.utils.PermissionUtils;
 import com.melrotix.hongma.di.component.DaggerVideoComponent;
@@ -334,7 +335,7 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
                 try {
                     // Only logs the selected item's URL. A failure here is caught and does not
                     // stop the paging below.
-                    Log.e(TAG, "链接" + "http://file.video-host.example/" + Uri.encode(mVideos.get(position).getVideoUrl(), "@#&=*+-_.,:!?()/~'%"));
+                    Log.e(TAG, "链接" + "http://file.video-host.example/" + Uri.encode(mVideos.get(position).getVideoUrl(), MyConstant.URL_KEPT_CHARS));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -507,7 +508,7 @@ public class FragmentVideo extends BaseMvpFragment<VideoPresenter> implements Vi
             try {
                 // Uri.encode takes its second argument as extra characters to leave unescaped, not
                 // as a charset. The URL's reserved characters such as '/' are kept as they are.
-                path = Uri.encode(videos.get(position).getVideoUrl(), "@#&=*+-_.,:!?()/~'%");
+                path = Uri.encode(videos.get(position).getVideoUrl(), MyConstant.URL_KEPT_CHARS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
