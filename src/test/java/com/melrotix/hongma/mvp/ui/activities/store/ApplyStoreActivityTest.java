@@ -96,7 +96,7 @@ public class ApplyStoreActivityTest extends AppTestBase {
         RecyclerView list = Robolectric.buildActivity(StoreActivity.class).setup().get().findViewById(R.id.recycler);
         waitFor("my stores", () -> rows(list) == 3);
         assertEquals("老王面馆", text(row(list, 2), R.id.sellerName));
-        JsonObject store = serverData("store/detail/" + serverData("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
+        JsonObject store = filedStore();
         String[] photos = store.get("sellerImg").getAsString().split(",");
         String logo = store.get("sellerLogo").getAsString();
         assertEquals(2, photos.length);
@@ -119,9 +119,14 @@ public class ApplyStoreActivityTest extends AppTestBase {
         pickRegion(apply);
         tap(apply.findViewById(R.id.submission));
         waitFor("the answer", apply::isFinishing);
-        JsonObject store = serverData("store/detail/" + serverData("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
+        JsonObject store = filedStore();
         assertTrue(store.get("sellerImg").getAsString().matches("[0-9a-f-]{36}\\.jpg"));
         assertEquals("", store.get("sellerLogo").getAsString());
+    }
+
+    /** The store just filed: the third of my stores, as the server details it. */
+    private JsonObject filedStore() throws IOException {
+        return serverData("store/detail/" + serverData("store/mine").getAsJsonArray().get(2).getAsJsonObject().get("sellerId").getAsString()).getAsJsonObject();
     }
 
     /** Taps the add tile of a picture list and picks one image in the picker. */
