@@ -26,8 +26,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Uploads local files to Qiniu one by one, storing each under a random key.
  */
 public class QiniuUtils {
-    /** The upload host is a setting: the API server's host (HttpModule.baseUrl), over http. */
-    private static UploadManager uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)
+    /** The upload host is a setting: the API server's host (HttpModule.baseUrl), over its scheme. */
+    private static UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+            .useHttps("https".equals(Uri.parse(HttpModule.baseUrl()).getScheme()))
             .zone(new FixedZone(new String[]{Uri.parse(HttpModule.baseUrl()).getEncodedAuthority()})).build());
 
     public static String token = "";
