@@ -44,7 +44,7 @@ public class NetworkInterceptorTest {
     }
 
     @Test
-    public void postBodiesGoOutAsJsonAndFormBodiesAreDropped() throws Exception {
+    public void postBodiesGoOutAsJsonAndFormFieldsBecomeAJsonObject() throws Exception {
         Request json = send(new Request.Builder().url("http://localhost/a")
                 .post(RequestBody.create(MediaType.parse("text/plain"), "{\"a\":1}")).build());
         assertEquals("application", json.body().contentType().type());
@@ -52,8 +52,8 @@ public class NetworkInterceptorTest {
         assertEquals("{\"a\":1}", body(json));
 
         Request form = send(new Request.Builder().url("http://localhost/a")
-                .post(new FormBody.Builder().add("a", "1").build()).build());
-        assertEquals("", body(form));
+                .post(new FormBody.Builder().add("a", "1").add("b", "x y").build()).build());
+        assertEquals("{\"a\":\"1\",\"b\":\"x y\"}", body(form));
 
         Request get = send(new Request.Builder().url("http://localhost/a?x=1").build());
         assertEquals("GET", get.method());
