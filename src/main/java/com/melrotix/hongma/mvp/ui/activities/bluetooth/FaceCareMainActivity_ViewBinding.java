@@ -35,7 +35,7 @@ public class FaceCareMainActivity_ViewBinding implements Unbinder {
     target.txtCenterTitle = Utils.findRequiredViewAsType(source, R.id.txt_center_title, "field 'txtCenterTitle'", TextView.class);
     // The view is kept here only so that unbind can remove its listener. The activity gets no
     // field for it.
-    view = Utils.findRequiredView(source, R.id.llt_shoulder, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rel_left, "method 'onClick'");
     llShoulderView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

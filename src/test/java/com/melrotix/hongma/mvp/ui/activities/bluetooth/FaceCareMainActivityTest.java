@@ -73,7 +73,7 @@ public class FaceCareMainActivityTest extends AppTestBase {
         assertSame(dmk.device(), care.getParcelableExtra("bluetooth"));
         tap(main.findViewById(R.id.llt_waist));
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("type", -1));
-        tap(main.findViewById(R.id.llt_shoulder));
+        tap(main.findViewById(R.id.rel_left));
         care = shadowOf(main).getNextStartedActivity();
         assertEquals(0, care.getIntExtra("type", -1));
         FaceCareActivity shoulder = Robolectric.buildActivity(FaceCareActivity.class, care).setup().get();
