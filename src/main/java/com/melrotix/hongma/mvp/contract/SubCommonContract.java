@@ -262,6 +262,9 @@ public interface SubCommonContract {
         default void onRequestMemberSuccess(Member member) {
         }
 
+        default void onRequestMemberFailed() {
+        }
+
         default void onRequestMemberTotalSuccess(ConsumeTotal total) {
         }
 

@@ -208,7 +208,15 @@ public class SubCommonPresenter extends BasePresenter<SubCommonContract.ISubComm
                     public void onNext(BaseResponse<Member> response) {
                         if (response.isSuccess()) {
                             mView.onRequestMemberSuccess(response.getData());
+                        } else {
+                            mView.onRequestMemberFailed();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.onRequestMemberFailed();
                     }
                 });
 

@@ -96,8 +96,8 @@ public class MemberActivity extends BaseMVPActivity<SubCommonPresenter> implemen
             }
         });
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // isRunning keeps refresh and load-more from overlapping. It is cleared only in
-            // onRequestMemberSuccess, so without a success both gestures stay ignored.
+            // isRunning keeps refresh and load-more from overlapping. The request's answer clears
+            // it, in onRequestMemberSuccess or onRequestMemberFailed.
             if (!isRunning) {
                 isRunning = true;
                 current = 1;
@@ -143,6 +143,17 @@ public class MemberActivity extends BaseMVPActivity<SubCommonPresenter> implemen
         }
     }
 
+
+    @Override
+    public void onRequestMemberFailed() {
+        isRunning = false;
+        // A failed load-more gives back its page number so the same page is requested again.
+        if (smartRefreshLayout.getState().equals(RefreshState.Loading)) {
+            current--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+    }
 
     @Override
     protected int getLayoutID() {

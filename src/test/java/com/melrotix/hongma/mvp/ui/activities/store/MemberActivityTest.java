@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.net.URI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +46,21 @@ public class MemberActivityTest extends AppTestBase {
         MemberActivity other = archive(1);
         assertEquals("店铺会员数量：1", text(other, R.id.txt_store_name));
         assertEquals("用户昵称：李四", text(row(other.findViewById(R.id.recycler), 0), R.id.txt_player_name));
+    }
+
+    @Test
+    public void aRefreshThatFailsEndsAndTheNextOneLoads() {
+        MemberActivity members = archive(0);
+        SmartRefreshLayout layout = members.findViewById(R.id.refreshLayout);
+        int port = URI.create(backend.baseUrl()).getPort();
+        backend.stop();
+        layout.autoRefresh();
+        waitFor("the failed refresh to end", () -> layout.getState() == RefreshState.None);
+
+        backend.start(port);
+        layout.autoRefresh();
+        waitFor("the refresh to end", () -> layout.getState() == RefreshState.None);
+        assertEquals(2, rows(members.findViewById(R.id.recycler)));
     }
 
     @Test
