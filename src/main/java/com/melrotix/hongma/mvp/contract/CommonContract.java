@@ -137,6 +137,10 @@ public interface CommonContract {
 
         }
 
+        default void onRequestIntegralFailed(){
+
+        }
+
         default void onRequestIntegralList(List<IntegralJbOrder> integralJbOrders){
 
         }

@@ -97,8 +97,17 @@ public class CommonPresenter extends BasePresenter<CommonContract.ICommonModel, 
         mModel.requestIntegral(page, size).subscribe(new ProgressDialogSubscriber<BaseResponse<Integral>>() {
             @Override
             public void onNext(BaseResponse<Integral> integralBaseResponse) {
-                // Data is forwarded without an isSuccess check.
-                mView.onRequestIntegralSuccess(integralBaseResponse.getData());
+                if (integralBaseResponse.isSuccess()) {
+                    mView.onRequestIntegralSuccess(integralBaseResponse.getData());
+                } else {
+                    mView.onRequestIntegralFailed();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.onRequestIntegralFailed();
             }
         });
     }

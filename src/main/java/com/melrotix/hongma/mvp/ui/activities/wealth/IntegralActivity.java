@@ -40,7 +40,7 @@ public class IntegralActivity extends BaseMVPActivity<CommonPresenter> implement
     private int current = 1;// 当前页
     private int size = 10;// 每一页数据大小
     /**
-     * Set when a refresh or load-more request starts, and reset only in onRequestIntegralSuccess.
+     * Set when a refresh or load-more request starts, and reset when its answer or failure arrives.
      * Gestures that arrive while it is true are ignored, which keeps requests from overlapping.
      */
     private boolean isRunning = false;
@@ -112,6 +112,17 @@ public class IntegralActivity extends BaseMVPActivity<CommonPresenter> implement
         } else {// 主动调用的
             adapter.setNewData(records);
         }
+    }
+
+    @Override
+    public void onRequestIntegralFailed() {
+        isRunning = false;
+        // A failed load-more gives back its page number so the same page is requested again.
+        if (refreshLayout.getState().equals(RefreshState.Loading)) {
+            current--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @OnClick(R.id.img_back_prev_level)

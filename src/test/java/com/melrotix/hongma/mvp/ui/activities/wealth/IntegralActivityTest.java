@@ -13,19 +13,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.net.URI;
 
 import org.junit.Test;
 
 /** "我的" page, points → my points history, newest first, gains and deductions signed. */
 public class IntegralActivityTest extends AppTestBase {
 
-    @Test
-    public void pointsHistoryShowsMyRecordsNewestFirst() {
+    private static IntegralActivity open() {
         MineFragment mine = loginToMine();
         tap(mine.requireView().findViewById(R.id.llt_score));
         IntegralActivity integral = next(mine.requireActivity(), IntegralActivity.class);
         RecyclerView list = integral.findViewById(R.id.rc_integral_list);
         await("the points records", () -> list.getAdapter().getItemCount() == 3);
+        return integral;
+    }
+
+    @Test
+    public void pointsHistoryShowsMyRecordsNewestFirst() {
+        IntegralActivity integral = open();
+        RecyclerView list = integral.findViewById(R.id.rc_integral_list);
 
         assertEquals("+ 58.0积分", text(row(list, 0), R.id.money_number));
         assertEquals("消费赠送积分", text(row(list, 0), R.id.money_source));
@@ -33,5 +43,20 @@ public class IntegralActivityTest extends AppTestBase {
         assertEquals("- 20.0积分", text(row(list, 1), R.id.money_number));
         assertEquals("积分兑换商品", text(row(list, 1), R.id.money_source));
         assertEquals("+ 120.0积分", text(row(list, 2), R.id.money_number));
+    }
+
+    @Test
+    public void aRefreshThatFailsEndsAndTheNextOneLoads() {
+        IntegralActivity integral = open();
+        SmartRefreshLayout layout = integral.findViewById(R.id.refreshLayout);
+        int port = URI.create(backend.baseUrl()).getPort();
+        backend.stop();
+        layout.autoRefresh();
+        waitFor("the failed refresh to end", () -> layout.getState() == RefreshState.None);
+
+        backend.start(port);
+        layout.autoRefresh();
+        waitFor("the refresh to end", () -> layout.getState() == RefreshState.None);
+        assertEquals(3, ((RecyclerView) integral.findViewById(R.id.rc_integral_list)).getAdapter().getItemCount());
     }
 }
