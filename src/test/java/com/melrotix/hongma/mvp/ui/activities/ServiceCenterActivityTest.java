@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Html;
 import android.webkit.WebView;
 
 import com.melrotix.hongma.AppTestBase;
@@ -13,6 +14,9 @@ import com.melrotix.hongma.R;
 import com.melrotix.hongma.WealthScreens;
 import com.melrotix.hongma.mvp.ui.activities.account.LoginActivity;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,6 +92,11 @@ public class ServiceCenterActivityTest extends AppTestBase {
         webViewTestActivity demo = Robolectric.buildActivity(webViewTestActivity.class).setup().get();
         ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) demo.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
         assertEquals(null, html.baseUrl);
-        assertEquals(14, html.data.split("img src=").length - 1);
+        List<String> pictures = new ArrayList<>();
+        Html.fromHtml(html.data, Html.FROM_HTML_MODE_LEGACY, source -> {
+            pictures.add(source);
+            return null;
+        }, null);
+        assertEquals(14, pictures.size());
     }
 }
