@@ -51,13 +51,24 @@ public class MyDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored after its activity was recreated, the fragment has lost its view and listeners,
+        // so it closes instead of showing an empty dialog.
+        if (savedInstanceState != null && mView == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog;
         if (getActivity() != null) {
             dialog = new AppCompatDialog(getActivity(), R.style.CustomDialogStyle);
             dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside);
-            // With no listener set, the fragment itself receives these events, so DialogFragment's
-            // own dismiss and cancel handling still runs.
+            // DialogFragment puts its own listeners on the dialog after this method returns, so
+            // these two are replaced; onCancel and onDismiss below hand the events on.
             dialog.setOnDismissListener(mDismissListener == null ? this : mDismissListener);
             dialog.setOnCancelListener(mCancelListener == null ? this : mCancelListener);
             if (mView != null) {
@@ -68,6 +79,23 @@ public class MyDialog extends DialogFragment {
         // Without an attached activity, the base class builds the dialog and none of the settings
         // above apply.
         return super.onCreateDialog(savedInstanceState);
+    }
+
+    /** DialogFragment listens to the dialog itself, and hands each event on to the caller's listener. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mCancelListener != null) {
+            mCancelListener.onCancel(dialog);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mDismissListener != null) {
+            mDismissListener.onDismiss(dialog);
+        }
     }
 
     @Override
@@ -224,7 +252,7 @@ public class MyDialog extends DialogFragment {
     }
 
     public MyDialog setOnCancelListener(DialogInterface.OnCancelListener cancelListener) {
-        // This replaces the fragment as the dialog's cancel listener.
+        // Called after the fragment's own cancel handling.
         mCancelListener = cancelListener;
         return this;
     }

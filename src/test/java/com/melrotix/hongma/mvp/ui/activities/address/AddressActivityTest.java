@@ -10,11 +10,14 @@ import static com.melrotix.hongma.WealthScreens.text;
 import static com.melrotix.hongma.WealthScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,11 +29,17 @@ import com.melrotix.hongma.R;
 import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.entity.PreProductBody;
 import com.melrotix.hongma.mvp.ui.activities.wealth.DuihuanActivity;
+import com.melrotix.hongma.widget.MyDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** AD1–AD6: AddressActivity (which the app opens only from an exchange) and the screens it opens. */
@@ -62,6 +71,31 @@ public class AddressActivityTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.recycler);
         waitFor(count + " addresses", () -> rows(list) == count);
         return list;
+    }
+
+    @Test
+    public void aRecreatedScreenDropsTheDialogItCannotRebuild() {
+        login();
+        ActivityController<AddressActivity> screen = Robolectric.buildActivity(AddressActivity.class).setup();
+        tap(row(list(screen.get(), 1), 0).findViewById(R.id.txt_address_delete));
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("payDialog"));
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("payDialog"));
+    }
+
+    @Test
+    public void aDialogsListenersHearItsCancelAndDismiss() {
+        AddressActivity activity = addresses(null);
+        List<String> heard = new ArrayList<>();
+        MyDialog dialog = MyDialog.newInstance().view(R.layout.dialog_tip)
+                .setOnCancelListener(d -> heard.add("cancel"))
+                .setOnDismissListener(d -> heard.add("dismiss"))
+                .showDialog(activity.getSupportFragmentManager(), "tip");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("cancel", "dismiss"), heard);
     }
 
     @Test
