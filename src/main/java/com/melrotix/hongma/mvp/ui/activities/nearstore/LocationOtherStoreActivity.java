@@ -124,6 +124,9 @@ public class LocationOtherStoreActivity extends BaseMVPActivity<CommonPresenter>
     protected void onDestroy() {
         map.onDestroy();
         super.onDestroy();
+        // Unregisters from the LocationHelper singleton so it stops calling into, and holding on
+        // to, this destroyed activity.
+        LocationHelper.getInstance().removeCallback(this);
     }
 
     @Override

@@ -135,6 +135,9 @@ public class LocationStoreActivity extends BaseMVPActivity<CommonPresenter> impl
     protected void onDestroy() {
         map.onDestroy();
         super.onDestroy();
+        // Unregisters from the LocationHelper singleton so it stops calling into, and holding on
+        // to, this destroyed activity.
+        LocationHelper.getInstance().removeCallback(this);
 
     }
 

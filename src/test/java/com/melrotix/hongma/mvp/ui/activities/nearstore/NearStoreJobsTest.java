@@ -25,6 +25,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
@@ -36,11 +39,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /** Stores near the device's fix, another area, a store's page, its activities, the map. */
@@ -187,6 +193,31 @@ public class NearStoreJobsTest extends AppTestBase {
         shadowOf(near).receiveResult(shadowOf(near).getNextStartedActivityForResult().intent, 2578, shadowOf(other).getResultIntent());
         RecyclerView list = near.findViewById(R.id.recycler);
         await("the stores near the chosen place", () -> rowText(list, 0).contains("吉庆街鸭脖"));
+    }
+
+    @Test
+    public void ns2_aClosedMapScreenHearsNoLaterFix() {
+        atJianghanRoad();
+        ActivityController<LocationOtherStoreActivity> screen = Robolectric.buildActivity(LocationOtherStoreActivity.class).setup();
+        AMap map = ((TextureMapView) screen.get().findViewById(R.id.map)).getMap();
+        screen.pause().stop().destroy();
+        List<CameraPosition> moved = new ArrayList<>();
+        map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+            @Override
+            public void onCameraChange(CameraPosition position) {
+                moved.add(position);
+            }
+
+            @Override
+            public void onCameraChangeFinish(CameraPosition position) {
+            }
+        });
+        boolean[] fixed = {false};
+        LocationHelper.getInstance().addLocationCallback(fix -> fixed[0] = true);
+        LocationHelper.getInstance().startLocation();
+        await("the next fix", () -> fixed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(moved.isEmpty());
     }
 
     @Test
