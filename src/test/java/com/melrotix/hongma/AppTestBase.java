@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.melrotix.hongma.common.utils.CheckDoubleClick;
 import com.melrotix.hongma.common.utils.MySPUtils;
 import com.melrotix.hongma.di.module.HttpModule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,6 +106,17 @@ public abstract class AppTestBase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A refresh while the server is down ends, and once it is back the next refresh runs and ends. */
+    protected void refreshFailsThenWorks(SmartRefreshLayout layout) {
+        int port = URI.create(backend.baseUrl()).getPort();
+        backend.stop();
+        layout.autoRefresh();
+        waitFor("the failed refresh to end", () -> layout.getState() == RefreshState.None);
+        backend.start(port);
+        layout.autoRefresh();
+        waitFor("the refresh to end", () -> layout.getState() == RefreshState.None);
     }
 
     /** The data the server answers the logged-in user at the path. */

@@ -14,10 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-
-import java.net.URI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,15 +47,7 @@ public class MemberActivityTest extends AppTestBase {
     @Test
     public void aRefreshThatFailsEndsAndTheNextOneLoads() {
         MemberActivity members = archive(0);
-        SmartRefreshLayout layout = members.findViewById(R.id.refreshLayout);
-        int port = URI.create(backend.baseUrl()).getPort();
-        backend.stop();
-        layout.autoRefresh();
-        waitFor("the failed refresh to end", () -> layout.getState() == RefreshState.None);
-
-        backend.start(port);
-        layout.autoRefresh();
-        waitFor("the refresh to end", () -> layout.getState() == RefreshState.None);
+        refreshFailsThenWorks(members.findViewById(R.id.refreshLayout));
         assertEquals(2, rows(members.findViewById(R.id.recycler)));
     }
 

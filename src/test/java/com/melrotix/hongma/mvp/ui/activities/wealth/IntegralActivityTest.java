@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrotix.hongma.AppTestBase;
 import com.melrotix.hongma.R;
 import com.melrotix.hongma.mvp.ui.fragment.MineFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-
-import java.net.URI;
 
 import org.junit.Test;
 
@@ -48,15 +44,7 @@ public class IntegralActivityTest extends AppTestBase {
     @Test
     public void aRefreshThatFailsEndsAndTheNextOneLoads() {
         IntegralActivity integral = open();
-        SmartRefreshLayout layout = integral.findViewById(R.id.refreshLayout);
-        int port = URI.create(backend.baseUrl()).getPort();
-        backend.stop();
-        layout.autoRefresh();
-        waitFor("the failed refresh to end", () -> layout.getState() == RefreshState.None);
-
-        backend.start(port);
-        layout.autoRefresh();
-        waitFor("the refresh to end", () -> layout.getState() == RefreshState.None);
+        refreshFailsThenWorks(integral.findViewById(R.id.refreshLayout));
         assertEquals(3, ((RecyclerView) integral.findViewById(R.id.rc_integral_list)).getAdapter().getItemCount());
     }
 }
