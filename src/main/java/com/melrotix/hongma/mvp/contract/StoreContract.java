@@ -43,6 +43,11 @@ public interface StoreContract {
 
         }
 
+        /** One of the five list requests above failed. */
+        default void onListFailed(){
+
+        }
+
         default void onActivityClose(StoreActivityCloseBean storeActivityCloseBean){
 
         }

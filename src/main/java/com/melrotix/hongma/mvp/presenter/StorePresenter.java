@@ -33,11 +33,19 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
         mModel.getChargeData(sellerId, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<ChargeListBean>() {
             @Override
             public void onNext(ChargeListBean chargeListBean) {
-                // A bean that arrives but reports failure is dropped, with no view callback. The
-                // same holds for the next three methods.
+                // A bean that reports failure, like a failed request, reaches the view as
+                // onListFailed. The same holds for the next four methods.
                 if (chargeListBean.isSuccess()) {
                     mView.onChargeDataCallback(chargeListBean.getData());
+                } else {
+                    mView.onListFailed();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.onListFailed();
             }
         });
     }
@@ -48,7 +56,15 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
             public void onNext(WalletListBean walletListBean) {
                 if (walletListBean.isSuccess()) {
                     mView.onWalletListCallback(walletListBean.getData());
+                } else {
+                    mView.onListFailed();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.onListFailed();
             }
         });
     }
@@ -60,7 +76,15 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
             public void onNext(StoreActivityListBean bean) {
                 if (bean.isSuccess()) {
                     mView.onActivityList(bean.getData());
+                } else {
+                    mView.onListFailed();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.onListFailed();
             }
         });
     }
@@ -72,7 +96,15 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
             public void onNext(StoreActivityIntegralListBean bean) {
                 if (bean.isSuccess()) {
                     mView.onActivityIntegralMemberList(bean.getData());
+                } else {
+                    mView.onListFailed();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.onListFailed();
             }
         });
     }
@@ -83,7 +115,15 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
             public void onNext(StoreActivityCouponListBean bean) {
                 if (bean.isSuccess()) {
                     mView.onActivityCouponMemberList(bean.getData());
+                } else {
+                    mView.onListFailed();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.onListFailed();
             }
         });
     }

@@ -31,6 +31,7 @@ import com.melrotix.hongma.mvp.presenter.StorePresenter;
 import com.melrotix.hongma.mvp.ui.activities.ServiceCenterActivity;
 import com.melrotix.hongma.util.DateUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * Lists one seller's activities a page at a time. The add, edit and close actions each send one
@@ -231,6 +232,17 @@ public class StoreActivityListActivity extends BaseMVPActivity<StorePresenter> i
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
+    }
+
+    @Override
+    public void onListFailed() {
+        isRunning = false;
+        // A failed load-more gives back its page number so the same page is requested again.
+        if (smartRefreshLayout.getState().equals(RefreshState.Loading)) {
+            current--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     private void getData() {

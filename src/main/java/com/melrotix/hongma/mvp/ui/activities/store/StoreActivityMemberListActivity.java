@@ -113,6 +113,13 @@ public class StoreActivityMemberListActivity extends BaseMVPActivity<StorePresen
     }
 
     @Override
+    public void onListFailed() {
+        isRunning = false;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+    }
+
+    @Override
     public void onActivityCouponMemberList(List<StoreActivityCouponListBean.DataEntity> data) {
         // Clearing the flag lets the next pull send a request again.
         isRunning = false;

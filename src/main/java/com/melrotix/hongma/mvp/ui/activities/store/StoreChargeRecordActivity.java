@@ -126,7 +126,8 @@ public class StoreChargeRecordActivity extends BaseMVPActivity<StorePresenter> i
             tvIntegral.setVisibility(View.GONE);
             tvIntegral2.setVisibility(View.GONE);
         }
-        // isRunning lets only one request run at a time. Only the data callbacks clear it.
+        // isRunning lets only one request run at a time. The data callbacks and onListFailed
+        // clear it.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (!isRunning) {
                 isRunning = true;
@@ -190,6 +191,17 @@ public class StoreChargeRecordActivity extends BaseMVPActivity<StorePresenter> i
         if (data.getRecords() != null && data.getRecords().isEmpty()){
             ToastUtils.showLong("暂无更多数据~");
         }
+    }
+
+    @Override
+    public void onListFailed() {
+        isRunning = false;
+        // A failed load-more gives back its page number so the same page is requested again.
+        if (smartRefreshLayout.getState().equals(RefreshState.Loading)) {
+            current--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @OnClick({R.id.img_back_prev_level,R.id.tv_integral,R.id.tv_integral2})

@@ -77,6 +77,19 @@ public class StoreActivityListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshThatFailsEndsAndTheNextOneLoadsOnBothLists() {
+        StoreActivityListActivity list = campaigns();
+        refreshFailsThenWorks(list.findViewById(R.id.refreshLayout));
+        assertEquals(2, rows(list.findViewById(R.id.rv_content)));
+
+        tap(row(list.findViewById(R.id.rv_content), 1).findViewById(R.id.tv_menu_integral));
+        StoreActivityMemberListActivity receivers = next(list, StoreActivityMemberListActivity.class);
+        waitFor("the receivers", () -> rows(receivers.findViewById(R.id.rv_content)) == 2);
+        refreshFailsThenWorks(receivers.findViewById(R.id.refreshLayout));
+        assertEquals(2, rows(receivers.findViewById(R.id.rv_content)));
+    }
+
+    @Test
     public void editingClosingAndTheReceiversOfACampaign() throws Exception {
         StoreActivityListActivity list = campaigns();
         RecyclerView rows = list.findViewById(R.id.rv_content);

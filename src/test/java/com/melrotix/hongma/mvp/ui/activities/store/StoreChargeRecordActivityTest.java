@@ -40,6 +40,16 @@ public class StoreChargeRecordActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshThatFailsEndsAndTheNextOneLoads() {
+        StoreControllerActivity dashboard = dashboard(0);
+        tap(dashboard.findViewById(R.id.llt_pay_record));
+        StoreChargeRecordActivity records = next(dashboard, StoreChargeRecordActivity.class);
+        waitFor("the recharges", () -> rows(records.findViewById(R.id.rv_content)) == 2);
+        refreshFailsThenWorks(records.findViewById(R.id.refreshLayout));
+        assertEquals(2, rows(records.findViewById(R.id.rv_content)));
+    }
+
+    @Test
     public void rechargeRecordsOfTheStore() {
         StoreControllerActivity dashboard = dashboard(0);
         tap(dashboard.findViewById(R.id.llt_pay_record));
