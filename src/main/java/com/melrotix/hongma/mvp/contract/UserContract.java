@@ -55,6 +55,8 @@ public interface UserContract {
 
         //我的商家收款
         default void onSellerChargeList(SellerChargeBean sellerChargeBean){}
+
+        default void onSellerChargeListFailed(){}
     }
 
     /**

@@ -94,12 +94,15 @@ public class UserPresenter extends BasePresenter<UserContract.IUserModel, UserCo
                         // data, goes to the view.
                         if (bean.isSuccess()) {
                             mView.onSellerChargeList(bean);
+                        } else {
+                            mView.onSellerChargeListFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mView.onSellerChargeListFailed();
                     }
                 });
     }

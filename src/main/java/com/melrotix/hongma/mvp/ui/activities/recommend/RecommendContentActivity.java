@@ -271,6 +271,17 @@ public class RecommendContentActivity extends BaseMVPActivity<UserPresenter> imp
     }
   }
 
+  @Override
+  public void onSellerChargeListFailed() {
+    isRunning = false;
+    // A failed load-more gives back its page number so the same page is requested again.
+    if (smartRefreshLayout.getState().equals(RefreshState.Loading)) {
+      current--;
+    }
+    smartRefreshLayout.finishRefresh();
+    smartRefreshLayout.finishLoadMore();
+  }
+
   /**
    * A wallet tab sets walletType, swaps the checked state and calls autoRefresh. That goes through
    * the refresh listener and reloads page 1 with the new filter.

@@ -54,6 +54,15 @@ public class RecommendContentActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRefreshOfTheRechargesThatFailsEndsAndTheNextOneLoads() {
+        RecommendContentActivity charges = open(R.id.ll_shop_pay_record);
+        RecyclerView list = charges.findViewById(R.id.rc_content);
+        await("the recharges", () -> rows(list) == 3);
+        refreshFailsThenWorks(charges.findViewById(R.id.refreshLayout));
+        assertEquals(3, rows(list));
+    }
+
+    @Test
     public void membersIReferred() {
         RecommendContentActivity members = open(R.id.ll_recommend_member);
         await("the members", () -> text(members, R.id.txt_store_name).startsWith("推荐会员人数"));
