@@ -27,10 +27,19 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
         super(mModel, mView);
     }
 
+    /** A list request's subscriber: a failed request reaches the view as onListFailed. */
+    private abstract class ListSubscriber<T> extends ApiSubscriber<T> {
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            mView.onListFailed();
+        }
+    }
+
     public void getChargeData(String sellerId, int page, int pageSize) {
         // subscribeOn acts on the upstream wherever it sits in the chain, so placing it after
         // observeOn does not change the thread the request runs on.
-        mModel.getChargeData(sellerId, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<ChargeListBean>() {
+        mModel.getChargeData(sellerId, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListSubscriber<ChargeListBean>() {
             @Override
             public void onNext(ChargeListBean chargeListBean) {
                 // A bean that reports failure, like a failed request, reaches the view as
@@ -41,17 +50,11 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
                     mView.onListFailed();
                 }
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                mView.onListFailed();
-            }
         });
     }
 
     public void getWalletList(String sellerId, int page, int pageSize, int walletType) {
-        mModel.getWalletList(sellerId, page, pageSize, walletType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<WalletListBean>() {
+        mModel.getWalletList(sellerId, page, pageSize, walletType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListSubscriber<WalletListBean>() {
             @Override
             public void onNext(WalletListBean walletListBean) {
                 if (walletListBean.isSuccess()) {
@@ -60,18 +63,12 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
                     mView.onListFailed();
                 }
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                mView.onListFailed();
-            }
         });
     }
 
 
     public void getActivityList(String sellerId, int page, int pageSize) {
-        mModel.getActivityList(sellerId, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityListBean>() {
+        mModel.getActivityList(sellerId, page, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListSubscriber<StoreActivityListBean>() {
             @Override
             public void onNext(StoreActivityListBean bean) {
                 if (bean.isSuccess()) {
@@ -80,18 +77,12 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
                     mView.onListFailed();
                 }
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                mView.onListFailed();
-            }
         });
     }
 
 
     public void getActivityIntegralList(String activityId) {
-        mModel.getActivityIntegralMemberList(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityIntegralListBean>() {
+        mModel.getActivityIntegralMemberList(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListSubscriber<StoreActivityIntegralListBean>() {
             @Override
             public void onNext(StoreActivityIntegralListBean bean) {
                 if (bean.isSuccess()) {
@@ -100,17 +91,11 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
                     mView.onListFailed();
                 }
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                mView.onListFailed();
-            }
         });
     }
 
     public void getActivityCouponList(String activityId) {
-        mModel.getActivityCouponMemberList(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiSubscriber<StoreActivityCouponListBean>() {
+        mModel.getActivityCouponMemberList(activityId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ListSubscriber<StoreActivityCouponListBean>() {
             @Override
             public void onNext(StoreActivityCouponListBean bean) {
                 if (bean.isSuccess()) {
@@ -118,12 +103,6 @@ public class StorePresenter extends BasePresenter<StoreContract.IStoreModel, Sto
                 } else {
                     mView.onListFailed();
                 }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                mView.onListFailed();
             }
         });
     }
